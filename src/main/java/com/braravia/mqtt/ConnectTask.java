@@ -1,0 +1,37 @@
+package com.braravia.mqtt;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import org.eclipse.paho.client.mqttv3.MqttException;
+
+/**
+ * Connects, subscribes to the manager's topic and registers the service as callback.
+ */
+final class ConnectTask implements Runnable {
+	private MqttService service;
+	
+	ConnectTask(MqttService paramService){
+		this.service = paramService;
+	}
+	
+    @Override
+    public final void run() {
+        try {
+            this.service.client.connect(this.service.connectOptions);
+            // Subscribes at QoS 0, so messages are delivered at most once.
+            this.service.client.subscribe(MqttManager.getInstance().getTopic(), 0);
+            this.service.client.setCallback(this.service);
+            // The connected flag and keep-alives are set only after connect and subscribe both
+            // succeed; a failure leaves them unchanged.
+            this.service.connected = true;
+            Log.i("MqttService", "Successfully connected and subscribed starting keep alives");
+            // The literal 0 is the short toast duration.
+            Toast.makeText(this.service, "Successfully connected to: " + MqttManager.getInstance().getTopic(), 0).show();
+            this.service.startKeepAlives();
+        } catch (MqttException e3) {
+            e3.printStackTrace();
+	        Toast.makeText(this.service, "Cannot connect to: " + MqttManager.getInstance().getTopic(), 0).show();
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.braravia.mqtt;
+
+import org.eclipse.paho.client.mqttv3.MqttException;
+
+/**
+ * Disconnects the client, then clears the status, the connected flag and keep-alives.
+ */
+final class DisconnectTask implements Runnable {
+	private MqttService service;
+	
+	DisconnectTask(MqttService paramService){
+		this.service = paramService;
+	}
+	
+	@Override
+	public final void run() {
+        try {
+            this.service.client.disconnect();
+        } catch (MqttException e3) {
+            e3.printStackTrace();
+        }
+        // The status is cleared even when disconnect throws, so local state always ends as
+        // disconnected.
+        this.service.updateStatus((String) null);
+        this.service.connected = false;
+        this.service.stopKeepAlives();
+    }
+}

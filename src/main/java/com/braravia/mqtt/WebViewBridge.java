@@ -1,0 +1,96 @@
+package com.braravia.mqtt;
+
+import android.annotation.SuppressLint;
+import android.content.Context;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.Toast;
+
+/**
+ * Drives an off-screen WebView page that carries MQTT traffic through JavaScript calls.
+ */
+public final class WebViewBridge
+{
+	private Context context;
+	private WebView webView;
+	private MqttJsInterface jsInterface;
+	private int maxLength = 50; // character
+
+	@SuppressLint("SetJavaScriptEnabled")
+	WebViewBridge(Context paramContext)
+	{
+		this.context = paramContext;
+		// With a null context no WebView is made, and every later call that checks webView does
+		// nothing.
+		if (this.context != null) {
+			this.webView = new WebView(this.context);
+			this.webView.setInitialScale(1);
+			WebSettings localWebSettings = this.webView.getSettings();
+			localWebSettings.setLoadWithOverviewMode(true);
+			localWebSettings.setUseWideViewPort(true);
+			localWebSettings.setDomStorageEnabled(true);
+			this.jsInterface = new MqttJsInterface();
+			localWebSettings.setJavaScriptEnabled(true);
+			// Exposed to the page as "JSInterface"; the page's scripts must use this exact name.
+			this.webView.addJavascriptInterface(this.jsInterface, "JSInterface");
+			this.webView.clearCache(true);
+			this.webView.loadUrl("file:///android_asset/www/javascript/mqtt.html");
+
+	      Toast.makeText(this.context, "Connected over http", Toast.LENGTH_SHORT).show();
+		}
+	}
+
+	// Escapes a value for use inside a double-quoted JavaScript string literal.
+	private static String escapeJs(String value) {
+		// Backslashes are escaped first so the backslashes added for quotes and newlines are not
+		// doubled.
+		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
+	}
+
+	public final void sendMessage(String paramString) {
+		if (this.webView != null)
+			if (paramString.length() < this.maxLength) {
+				this.webView.loadUrl("javascript:refreshData(send(\"" + escapeJs(paramString) + "\"))");
+			} else
+				sendInChunks(paramString);
+	}
+
+	private void sendWhiteboardChunk(String paramString)
+	{
+		if (this.webView != null)	{
+			this.webView.loadUrl("javascript:refreshData(setWhiteboardMessage(\"" + escapeJs(paramString) + "\"))");
+		}
+	}
+
+	// Sends the message in pieces of at most maxLength characters, then triggers sending.
+	private void sendInChunks(String paramString) {
+		if (this.webView != null) {
+			// The chunks must be sent in order, since the page is called once per chunk before the
+			// final send.
+			if (paramString.length() >= this.maxLength) {
+				while (paramString.length() > this.maxLength) {
+					sendWhiteboardChunk(paramString.substring(0, this.maxLength));
+					paramString = paramString.substring(this.maxLength, paramString.length());
+				}
+				sendWhiteboardChunk(paramString.substring(0, paramString.length()));
+			}
+			this.webView.loadUrl("javascript:refreshData(sendWhiteboardMessage())");
+		}
+	}
+
+	public final boolean isConnected() {
+		if (this.webView != null) {
+			this.webView.loadUrl("javascript:refreshData(isConnected())");
+		}
+		// Returns the flag as it stands now; loadUrl does not wait for the script to run, so the
+		// value can lag the page.
+		return this.jsInterface.isConnected();
+	}
+
+	public final void disconnect() {
+		if (this.webView != null) {
+			this.webView.loadUrl("javascript:refreshData(doDisconnect())");
+			this.jsInterface.m(false);
+		}
+	}
+}

@@ -1,0 +1,20 @@
+package com.braravia.taskNwrite;
+
+import android.view.View;
+
+/**
+ * Forwards any click to activity.deletePage(). The clicked view itself is ignored.
+ */
+final class DeletePageClickListener2 implements View.OnClickListener {
+
+	private WhiteBoardActivity_ activity;
+
+	DeletePageClickListener2(WhiteBoardActivity_ activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.deletePage();
+	}
+}

@@ -1,0 +1,21 @@
+package com.braravia.taskNwrite;
+
+import android.widget.ImageView;
+
+final class LoadPagesTask implements Runnable {
+    final WhiteBoardActivity activity;
+
+    LoadPagesTask(WhiteBoardActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        // The page refresh runs on the UI thread and dismissal is posted to the handler; the
+        // handle is then moved to the left edge.
+        this.activity.runOnUiThread(new RefreshPagesTask(this));
+        this.activity.handler.post(new DismissLoadingTask(this));
+
+        ImageView handle03 = (ImageView) this.activity.findViewById(R.id.handle03);
+        handle03.setX(0);
+    }
+}

@@ -1,0 +1,14 @@
+package com.braravia.taskNwrite;
+
+final class PostLoadTask implements Runnable {
+    private WhiteBoardActivity activity;
+
+    PostLoadTask(WhiteBoardActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        // Wraps the post-load step so it can be posted as a Runnable.
+        WhiteBoardActivity.access$4400(this.activity);
+    }
+}

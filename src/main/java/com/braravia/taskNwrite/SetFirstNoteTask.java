@@ -1,0 +1,18 @@
+package com.braravia.taskNwrite;
+
+import com.braravia.taskNnote.taskModel.Note_v2;
+
+final class SetFirstNoteTask implements Runnable {
+    private WhiteBoardActivity activity;
+
+    SetFirstNoteTask(WhiteBoardActivity activity) {
+        this.activity = activity;
+    }
+
+    public final void run() {
+        // Needs at least one note in the block; an empty list throws IndexOutOfBoundsException.
+        this.activity.noteBlock.setCurrentNote((Note_v2) this.activity.noteBlock.getNotes().get(0));
+        this.activity.updatePage(1);
+        WhiteBoardActivity.access$5100(this.activity);
+    }
+}

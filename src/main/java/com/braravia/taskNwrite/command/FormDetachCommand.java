@@ -1,0 +1,29 @@
+package com.braravia.taskNwrite.command;
+
+import com.braravia.taskNwrite.WhiteBoardActivity;
+import com.braravia.taskNwrite.drawobjects.FormView;
+
+/**
+ * Undo places the view back at the index it had before it was detached.
+ */
+public final class FormDetachCommand implements Command  {
+    private WhiteBoardActivity whiteBoardActivity;
+    private FormView formView;
+    private int index;
+
+    public FormDetachCommand(WhiteBoardActivity whiteBoardActivity, FormView formView, int index){
+        this.whiteBoardActivity = whiteBoardActivity;
+        this.formView = formView;
+        this.index = index;
+    }
+
+    @Override
+    public final void execute() {
+        whiteBoardActivity.detachFormView(formView);
+    }
+
+    @Override
+    public final void undo() {
+        whiteBoardActivity.placeFormViewAt(formView,index);
+    }
+}

@@ -1,0 +1,18 @@
+package com.braravia.taskNwrite.drawobjects;
+
+/**
+ * Empty listener; dismissal has no effect.
+ */
+final class FormViewLineDismissListener implements net.londatiga.android.i.b
+{
+	FormViewLineDismissListener(FormViewLine formViewLine)
+	{
+
+	}
+
+	@Override
+	public final void onDismiss()
+	{
+
+	}
+}

@@ -1,0 +1,15 @@
+package com.braravia.taskNwrite.drawobjects;
+
+/**
+ * Dismissing the menu has no effect.
+ */
+final class QuickActionDismissListener implements net.londatiga.android.i.b {
+
+    QuickActionDismissListener(OnTouchListenerFormViewSelection s) {
+    }
+
+    @Override
+    public final void onDismiss() {
+    }
+
+}

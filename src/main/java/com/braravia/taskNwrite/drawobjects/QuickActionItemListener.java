@@ -1,0 +1,34 @@
+package com.braravia.taskNwrite.drawobjects;
+
+import android.view.ViewGroup;
+
+final class QuickActionItemListener implements net.londatiga.android.i.a {
+
+    private OnTouchListenerFormViewSelection selection;
+
+    QuickActionItemListener(OnTouchListenerFormViewSelection selection) {
+        this.selection = selection;
+    }
+
+    //here we can filter which action item was clicked with pos or actionId parameter
+    @Override
+    public final void h(int pos, int actionId) {
+        selection.quickAction.T(pos);
+
+        ViewGroup vg = (ViewGroup) selection.formView.getParent();
+        if (actionId == 5) {
+            selection.formView.removeAllSelectedFormview();
+            selection.formView.removeFormView();
+        } else if (actionId == 3) {
+            selection.formView.bringToFront();
+            vg.invalidate();
+        } else if (actionId == 4) {
+        } else if (actionId == 6) {
+            // The values -1 and -1 skip the move step in CloneSelectionTask, so the clones keep
+            // their original positions.
+            selection.cloneAllSelectedFormViews(-1, -1);
+        } else if (actionId == 7) {
+            selection.copyFormView();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package com.braravia.taskNwrite.drawobjects.valueStream;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.braravia.taskNwrite.R;
+import com.braravia.taskNwrite.drawobjects.FormViewRawImage;
+
+/**
+ * Dokument
+ */
+public class FormViewValueStreamDokument extends FormViewRawImage {
+
+    public FormViewValueStreamDokument(Context context) {
+        super(context);
+    }
+
+    public FormViewValueStreamDokument(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public FormViewValueStreamDokument(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+    }
+
+    public FormViewValueStreamDokument(Context context, AttributeSet attrs, int defStyleAttr, int defStyleRes) {
+        super(context, attrs, defStyleAttr, defStyleRes);
+    }
+
+    @Override
+    protected void initRawImageAttributes(){
+        // Picks the smaller resource for the library view, otherwise the full-size document image.
+        if(isShownOnlib) {
+            rawImage = R.raw.value_stream_document_menue; //resource of smaller size für Bibliotheksanzeige
+        }else {
+            rawImage = R.raw.value_stream_document;
+        }
+    }
+}

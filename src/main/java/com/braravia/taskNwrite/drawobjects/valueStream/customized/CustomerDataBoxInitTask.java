@@ -1,0 +1,43 @@
+package com.braravia.taskNwrite.drawobjects.valueStream.customized;
+
+import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxItemCustomer;
+import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxItemCustomer.ValueStreamDataBoxItemCustomerType;
+
+/**
+ * Fills a new customer box with default rows; nothing runs during loading, so saved items are not
+ * duplicated.
+ */
+final class CustomerDataBoxInitTask implements Runnable {
+	private FormViewValueStreamDataBoxCustomer box;
+
+	CustomerDataBoxInitTask(FormViewValueStreamDataBoxCustomer box) {
+		this.box = box;
+	}
+
+	@Override
+	public final void run() {
+		if (!this.box.isLoading) {
+			this.box.initValueStreamDataBoxAdapter();
+			
+			// Library previews start empty; otherwise three rows are added: a default-type item,
+			// then variant count, then representative.
+			if (!this.box.isShownOnlib) {
+				this.box.valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemCustomer());
+				final FormGUIValueStreamDataBoxItemCustomer itemVariant = new FormGUIValueStreamDataBoxItemCustomer();
+				final ValueStreamDataBoxItemCustomerType anzahlvariantentype = ValueStreamDataBoxItemCustomerType.ANZAHL_VARIANTEN;
+				itemVariant.setItemType(anzahlvariantentype);
+				this.box.valueStreamDataBoxAdapter.add(itemVariant);
+				
+				final FormGUIValueStreamDataBoxItemCustomer itemNm = new FormGUIValueStreamDataBoxItemCustomer();
+				final ValueStreamDataBoxItemCustomerType rep_type = ValueStreamDataBoxItemCustomerType.REPRAESENTANT;
+				itemNm.setItemType(rep_type);
+				this.box.valueStreamDataBoxAdapter.add(itemNm);
+			}
+
+			// Notifies the list even when no rows were added, so the view matches the freshly
+			// initialized adapter.
+			this.box.valueStreamDataBoxAdapter.notifyDataSetChanged();
+
+		}
+	}
+}

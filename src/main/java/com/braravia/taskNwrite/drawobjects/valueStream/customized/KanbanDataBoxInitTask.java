@@ -1,0 +1,22 @@
+package com.braravia.taskNwrite.drawobjects.valueStream.customized;
+
+import com.braravia.taskNwrite.WhiteBoardState;
+
+/**
+ * Sets the spacer's height to one whiteboard line distance.
+ */
+final class KanbanDataBoxInitTask implements Runnable {
+	private FormViewValueStreamDataBoxKanban box;
+
+	KanbanDataBoxInitTask(FormViewValueStreamDataBoxKanban box) {
+		this.box = box;
+	}
+
+	@Override
+	public final void run() {
+		// The line distance is truncated to whole pixels by the int cast.
+		int lineHeight = (int) WhiteBoardState.getInstance().getLineDistance();
+		this.box.space_buffer.getLayoutParams().height = lineHeight;
+		this.box.space_buffer.requestLayout();
+	}
+}
