@@ -72,6 +72,7 @@ public class ConnectionSetup extends Activity {
 		}
 		String name = new String(channel);
 		createInput.setText(name);
+		defaultChannel = name;
 		connect(defaultChannel);
 	}
 	

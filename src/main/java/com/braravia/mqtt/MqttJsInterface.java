@@ -13,8 +13,8 @@ public final class MqttJsInterface
 	// Called by name from the page's JavaScript.
 	@JavascriptInterface
 	public final void m(boolean paramBoolean) {
-		// Any call sets the flag to false, whatever argument is passed.
-		this.connected = false;
+		// Stores the connection state that the page reports.
+		this.connected = paramBoolean;
 	}
 
 	public final boolean isConnected() {

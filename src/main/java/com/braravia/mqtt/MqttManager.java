@@ -12,6 +12,7 @@ import android.util.Log;
 import com.braravia.taskNnote.taskModel.DrawPath;
 import com.braravia.taskNnote.taskModel.DrawPathFeature;
 import com.braravia.taskNnote.taskModel.TaskConst;
+import com.braravia.taskNwrite.AppSettings;
 import com.braravia.taskNwrite.WhiteBoardActivity;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.sync.NoteSyncHelper;
@@ -75,9 +76,9 @@ public final class MqttManager {
 	}
 
 	public void probeServers() {
-		final String targetHttpHost = "203.0.113.10";
+		final String targetHttpHost = AppSettings.getInstance().getBrokerHost();
 		PortChecker checker = new PortChecker();
-		mqttReachable = checker.isPortOpen(targetHttpHost, 1883, 200);
+		mqttReachable = checker.isPortOpen(targetHttpHost, AppSettings.getInstance().getBrokerPort(), 200);
 		boolean httpReachable = checker.isPortOpen(targetHttpHost, 80, 200);
 		
 		if(httpReachable && !mqttReachable) {

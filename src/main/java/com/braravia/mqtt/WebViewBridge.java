@@ -2,9 +2,12 @@ package com.braravia.mqtt;
 
 import android.annotation.SuppressLint;
 import android.content.Context;
+import android.net.Uri;
 import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.Toast;
+
+import com.braravia.taskNwrite.AppSettings;
 
 /**
  * Drives an off-screen WebView page that carries MQTT traffic through JavaScript calls.
@@ -34,7 +37,10 @@ public final class WebViewBridge
 			// Exposed to the page as "JSInterface"; the page's scripts must use this exact name.
 			this.webView.addJavascriptInterface(this.jsInterface, "JSInterface");
 			this.webView.clearCache(true);
-			this.webView.loadUrl("file:///android_asset/www/javascript/mqtt.html");
+			// The page connects to the broker of the settings and publishes on the current topic.
+			this.webView.loadUrl("file:///android_asset/www/javascript/mqtt.html?host="
+					+ Uri.encode(AppSettings.getInstance().getBrokerHost()) + "&topic="
+					+ Uri.encode(MqttManager.getInstance().getTopic()));
 
 	      Toast.makeText(this.context, "Connected over http", Toast.LENGTH_SHORT).show();
 		}

@@ -22,6 +22,8 @@ public final class AppSettings {
     private static String drawingWidthKey = "drawingWidth";
     private static String lineDistanceKey = "lineDistance";
     private static String isDefaultCameraKey = "isDefaultCamera";
+    private static String brokerHostKey = "brokerHost";
+    private static String brokerPortKey = "brokerPort";
 
     /**
      * Both directories sit under the external storage root and are resolved once, when the class
@@ -198,6 +200,24 @@ public final class AppSettings {
         this.properties.setProperty(isDefaultCameraKey, isDefaultCamera + "");
 
         this.saveConfig(context);
+    }
+
+    /**
+     * Get the host of the MQTT broker from properties.
+     *
+     * @return The host name or address of the broker.
+     */
+    public final String getBrokerHost() {
+        return this.properties.getProperty(brokerHostKey);
+    }
+
+    /**
+     * Get the port of the MQTT broker from properties.
+     *
+     * @return The TCP port of the broker.
+     */
+    public final int getBrokerPort() {
+        return Integer.parseInt(this.properties.getProperty(brokerPortKey));
     }
 
 }

@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import com.braravia.mqtt.MqttClient;
+import com.braravia.mqtt.MqttManager;
 
 final class CanvasTouchListener implements View.OnTouchListener {
     private WhiteBoardActivity activity;
@@ -27,7 +27,7 @@ final class CanvasTouchListener implements View.OnTouchListener {
                 break;
             case MotionEvent.ACTION_UP:
                 // Send the scroll and handle positions in caro units
-                MqttClient.getInstance().publish(((int) (this.activity.scrollView.getScrollY() / this.activity.caroSize)) + "♣" + this.activity.scrollHandle.getY() / this.activity.caroSize, 30);
+                MqttManager.getInstance().sendCommand(((int) (this.activity.scrollView.getScrollY() / this.activity.caroSize)) + "♣" + this.activity.scrollHandle.getY() / this.activity.caroSize, 30);
                 break;
             case MotionEvent.ACTION_MOVE:
                 this.activity.scrollTarget = (int) (this.activity.scrollHandle.getY() * this.activity.scrollRatio);

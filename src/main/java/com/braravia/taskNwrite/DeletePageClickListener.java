@@ -18,7 +18,7 @@ final class DeletePageClickListener implements DialogInterface.OnClickListener {
     public final void onClick(DialogInterface dialog, int id) {
         // The toast is shown before the page is actually removed.
         Toast.makeText(this.activity, this.context.getString(R.string.page_is_deleted), Toast.LENGTH_SHORT).show();
-        WhiteBoardActivity.access$5600(this.activity);
+        this.activity.deleteCurrentPage();
         // The menu is closed only when both menu and button exist; with closeAfterDelete the page
         // button is then clicked programmatically.
         if (this.activity.pageMenu != null && this.activity.pageButton != null) {

@@ -9,6 +9,6 @@ final class PostLoadTask implements Runnable {
 
     public final void run() {
         // Wraps the post-load step so it can be posted as a Runnable.
-        WhiteBoardActivity.access$4400(this.activity);
+        this.activity.registerLiveSharing();
     }
 }

@@ -1,6 +1,6 @@
 package com.braravia.taskNwrite;
 
-import com.braravia.mqtt.MqttPublisher;
+import com.braravia.mqtt.MqttManager;
 import com.braravia.taskNwrite.sync.NoteSyncHelper;
 
 final class PublishStateTask implements Runnable {
@@ -14,6 +14,6 @@ final class PublishStateTask implements Runnable {
 	public final void run() {
 		// Serializes drawPathFeature at run time, not at the time the task was posted.
 		String state = new NoteSyncHelper().serializeFeature(boardView.drawPathFeature);
-		MqttPublisher.getInstance().sendCommand(state, 0);
+		MqttManager.getInstance().sendCommand(state, 0);
 	}
 }

@@ -11,7 +11,7 @@ final class ReloadPageTask implements Runnable {
         // A failure here is only logged; the page update, counter increment and callback still
         // run.
         try {
-            WhiteBoardActivity.access$6200(this.activity);
+            this.activity.reloadNoteBlock();
         } catch (Exception e) {
             e.printStackTrace();
         }

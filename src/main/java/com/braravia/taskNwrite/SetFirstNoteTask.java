@@ -13,6 +13,6 @@ final class SetFirstNoteTask implements Runnable {
         // Needs at least one note in the block; an empty list throws IndexOutOfBoundsException.
         this.activity.noteBlock.setCurrentNote((Note_v2) this.activity.noteBlock.getNotes().get(0));
         this.activity.updatePage(1);
-        WhiteBoardActivity.access$5100(this.activity);
+        this.activity.displayCurrentNote();
     }
 }

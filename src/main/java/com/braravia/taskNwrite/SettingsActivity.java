@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.preference.Preference;
 import android.preference.PreferenceActivity;
 import android.preference.PreferenceCategory;
+import android.preference.PreferenceFragment;
 import android.preference.PreferenceManager;
 
 import java.util.List;
@@ -93,6 +94,31 @@ public class SettingsActivity extends PreferenceActivity {
 		// In single-pane mode no headers load, so onPostCreate is the only source of preferences.
 		if (!isSinglePane(this)) {
 			loadHeadersFromResource(R.xml.pref_headers, target);
+		}
+	}
+
+	/**
+	 * Only the fragment of this activity's headers may be opened by a header.
+	 */
+	@Override
+	protected boolean isValidFragment(String fragmentName) {
+		return PreferencesFragment.class.getName().equals(fragmentName);
+	}
+
+	/**
+	 * Shows, in multi-pane mode, the preference file that its header names in the extra "resource",
+	 * with the summaries bound as in single-pane mode.
+	 */
+	public static class PreferencesFragment extends PreferenceFragment {
+		@Override
+		public void onCreate(Bundle savedInstanceState) {
+			super.onCreate(savedInstanceState);
+			addPreferencesFromResource(getResources().getIdentifier(getArguments().getString("resource"), "xml", getActivity().getPackageName()));
+			for (String key : new String[] {"example_text", "example_list", "notifications_new_message_ringtone", "sync_frequency"}) {
+				if (findPreference(key) != null) {
+					bindPreferenceSummary(findPreference(key));
+				}
+			}
 		}
 	}
 

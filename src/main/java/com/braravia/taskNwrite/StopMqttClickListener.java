@@ -3,7 +3,7 @@ package com.braravia.taskNwrite;
 import android.content.DialogInterface;
 import android.content.Intent;
 
-import com.braravia.mqtt.MqttClient;
+import com.braravia.mqtt.MqttManager;
 import com.braravia.mqtt.MqttService;
 
 final class StopMqttClickListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ final class StopMqttClickListener implements DialogInterface.OnClickListener {
         Intent mqttService = new Intent(this.activity, MqttService.class);
         mqttService.setAction("MqttService.STOP");
         this.activity.startService(mqttService);
-        MqttClient.getInstance().disconnect();
-        WhiteBoardActivity.access$5500(activity);
+        MqttManager.getInstance().disconnect();
+        this.activity.onMqttStopped();
     }
 }

@@ -14,9 +14,9 @@ final class WhiteBoardInitTask implements Runnable {
     public final void run() {
         activity.initBoard();
         activity.initViews();
-        WhiteBoardActivity.access$4900(activity);
-        WhiteBoardActivity.access$5700(activity);
-        WhiteBoardActivity.access$4500(activity);
+        activity.initPaint();
+        activity.initSidePanels();
+        activity.checkExistingNoteBlock();
 
         activity.runOnUiThread(new ShowLoadingDialogTask(this));
     }

@@ -37,7 +37,7 @@ final class FormViewGestureListener implements android.view.GestureDetector.OnGe
 		// tool menu hidden and rotate called.
 		if ( touchView.formView.isEditable() == false )
 		{
-			touchView.quickAction.q( touchView.formView );
+			touchView.quickAction.show( touchView.formView );
 		}
 		touchView.setUnEditText();
 		touchView.whiteBoardActivity.getToolMenu().hide( true );

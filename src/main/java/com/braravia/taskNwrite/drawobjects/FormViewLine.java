@@ -109,7 +109,7 @@ public class FormViewLine extends FormView {
 
 	protected ArrayList<PointFormView> buttonList;
 
-	net.londatiga.android.i quickAction;
+	net.londatiga.android.QuickAction quickAction;
 	WhiteBoardActivity whiteBoardActivity;
 
 	public FormViewLine(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -397,7 +397,7 @@ public class FormViewLine extends FormView {
 		insertIndex = 0;
 		PointFormView formerPointForm = null;
 		formerPointForm = buttonList.get(0);
-		float distanceToCurrentLine = 0;
+		double distanceToCurrentLine = 0;
 		for (PointFormView button : buttonList) {
 			// Skips only the first element, which is the starting segment end; the reference check
 			// works because formerPointForm is then moved forward to each button in turn.
@@ -529,31 +529,31 @@ public class FormViewLine extends FormView {
 	}
 
 	private void initPopup() {
-		net.londatiga.android.a move2Front = new net.londatiga.android.a(ID_MOVE_TO_FRONT,
+		net.londatiga.android.ActionItem move2Front = new net.londatiga.android.ActionItem(ID_MOVE_TO_FRONT,
 				context.getString(R.string.move_to_front),
 				context.getResources().getDrawable(R.drawable.arrow_40));
-		net.londatiga.android.a move2Back = new net.londatiga.android.a(ID_MOVE_TO_BACK,
+		net.londatiga.android.ActionItem move2Back = new net.londatiga.android.ActionItem(ID_MOVE_TO_BACK,
 				context.getString(R.string.move_to_ground),
 				context.getResources().getDrawable(R.drawable.arrow_40));
 
-		net.londatiga.android.a delete = new net.londatiga.android.a(ID_DELETE, context.getString(R.string.delete),
+		net.londatiga.android.ActionItem delete = new net.londatiga.android.ActionItem(ID_DELETE, context.getString(R.string.delete),
 				context.getResources().getDrawable(R.drawable.arrow_40));
-		net.londatiga.android.a clone = new net.londatiga.android.a(ID_CLONE, context.getString(R.string.duplicate),
+		net.londatiga.android.ActionItem clone = new net.londatiga.android.ActionItem(ID_CLONE, context.getString(R.string.duplicate),
 				context.getResources().getDrawable(R.drawable.arrow_40));
-		net.londatiga.android.a copy = new net.londatiga.android.a(ID_COPY, context.getString(R.string.copy),
+		net.londatiga.android.ActionItem copy = new net.londatiga.android.ActionItem(ID_COPY, context.getString(R.string.copy),
 				context.getResources().getDrawable(R.drawable.arrow_40));
 
-		quickAction = new net.londatiga.android.i(context, 1);
+		quickAction = new net.londatiga.android.QuickAction(context, 1);
 
-		quickAction.a(move2Front);
-		quickAction.a(move2Back);
-		quickAction.a(clone);
-		quickAction.a(delete);
-		quickAction.a(copy);
+		quickAction.addActionItem(move2Front);
+		quickAction.addActionItem(move2Back);
+		quickAction.addActionItem(clone);
+		quickAction.addActionItem(delete);
+		quickAction.addActionItem(copy);
 
-		quickAction.a(new FormViewLineActionListener(this));
+		quickAction.setOnActionItemClickListener(new FormViewLineActionListener(this));
 
-		quickAction.a(new FormViewLineDismissListener(this));
+		quickAction.setOnDismissListener(new FormViewLineDismissListener(this));
 	}
 
 	final void deleteFormView() {

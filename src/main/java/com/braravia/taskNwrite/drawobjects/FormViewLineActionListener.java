@@ -1,6 +1,6 @@
 package com.braravia.taskNwrite.drawobjects;
 
-final class FormViewLineActionListener implements net.londatiga.android.i.a
+final class FormViewLineActionListener implements net.londatiga.android.QuickAction.OnActionItemClickListener
 {
 	private FormViewLine formViewLine;
 
@@ -14,7 +14,7 @@ final class FormViewLineActionListener implements net.londatiga.android.i.a
 	{
 		// Action ids: 3 deletes, 1 sticks, 2 shows info, 4 clones without moving, and 5 copies the
 		// form. Any other id does nothing further.
-		formViewLine.quickAction.T(pos);
+		formViewLine.quickAction.getActionItem(pos);
 
 		if (actionId == 3)
 		{

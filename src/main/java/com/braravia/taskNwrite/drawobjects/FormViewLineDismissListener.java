@@ -3,7 +3,7 @@ package com.braravia.taskNwrite.drawobjects;
 /**
  * Empty listener; dismissal has no effect.
  */
-final class FormViewLineDismissListener implements net.londatiga.android.i.b
+final class FormViewLineDismissListener implements net.londatiga.android.QuickAction.OnDismissListener
 {
 	FormViewLineDismissListener(FormViewLine formViewLine)
 	{

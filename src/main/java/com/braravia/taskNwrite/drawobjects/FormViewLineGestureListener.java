@@ -44,7 +44,7 @@ final class FormViewLineGestureListener implements GestureDetector.OnGestureList
 		if (formViewLine.isPointInMoveableRange(e.getX(), e.getY(), FormViewLine.BUTTON_WIDTH / 2.0F))
 		{
 			// Called with the second entry of buttonList.
-			formViewLine.quickAction.q(formViewLine.buttonList.get(1));
+			formViewLine.quickAction.show(formViewLine.buttonList.get(1));
 			formViewLine.isMoveable = true;
 			formViewLine.showPointViews(View.VISIBLE);
 		}

@@ -74,7 +74,7 @@ final class FormViewLineTouchListener implements View.OnTouchListener
 				// positive, marks the gesture as a fling and records its time.
 				if ((y - formViewLine.old_posY) <= -formViewLine.POS_SENSITY && y > 0)
 				{
-					formViewLine.setFlinging(true);
+					formViewLine.isOnFling = true;
 					formViewLine.old_time = System.currentTimeMillis();
 				}
 
@@ -92,7 +92,7 @@ final class FormViewLineTouchListener implements View.OnTouchListener
 			case MotionEvent.ACTION_UP:
 				formViewLine.whiteBoardActivity.getScrollView().setIsScrollable(true);
 
-				if (formViewLine.isMoveable && !formViewLine.isFlinging(false)) //if the line is not flinging
+				if (formViewLine.isMoveable && !formViewLine.deleteAnimation(false)) //if the line is not flinging
 				{
 					if (formViewLine.lastTouchX != formViewLine.old_posX || formViewLine.lastTouchY != formViewLine.old_posY)
 					{

@@ -12,7 +12,7 @@ import com.braravia.taskNwrite.drawingObjects.FormGUIPoint;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
 import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBox;
 import com.braravia.taskNwrite.drawingObjects.meta.FormGUI;
-import com.braravia.taskNwrite.drawobjects.valueStream.customized.FormViewValueStreamDataBoxProcess;
+import com.braravia.taskNwrite.drawobjects.valueStream.customized.FormViewCustomizedDataBox;
 
 import java.lang.reflect.Constructor;
 import java.lang.reflect.InvocationTargetException;
@@ -76,14 +76,14 @@ public class FormViewLoader
 				// order is important. first instance of and than instanceof
 				if (formGUI instanceof FormGUIValueStreamDataBox)
 				{
-					formView = (FormViewValueStreamDataBoxProcess) formGUIObject;
+					formView = (FormViewCustomizedDataBox) formGUIObject;
 					formView.setFormGUI(formGUI);
 					FormGUIQuadrilateral fromFormGUIQuadrilateral = (FormGUIQuadrilateral) formGUI;
 					addFormView(
 							formView,
 							fromFormGUIQuadrilateral.getForm_width(),
 							fromFormGUIQuadrilateral.getForm_height(), true);
-					((FormViewValueStreamDataBoxProcess) formView)
+					((FormViewCustomizedDataBox) formView)
 							.initFromFormGUI();
 					setFormViewParams(fromFormGUIQuadrilateral,
 							(FormViewQuadrilateral) formView, isNew);

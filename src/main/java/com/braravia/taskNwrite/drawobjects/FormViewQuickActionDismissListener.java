@@ -3,7 +3,7 @@ package com.braravia.taskNwrite.drawobjects;
 /**
  * Dismissal needs no handling, and the passed touch view is not kept.
  */
-final class FormViewQuickActionDismissListener implements net.londatiga.android.i.b
+final class FormViewQuickActionDismissListener implements net.londatiga.android.QuickAction.OnDismissListener
 {
 
 	FormViewQuickActionDismissListener( OnTouchListenerFormView touchView )

@@ -2,7 +2,7 @@ package com.braravia.taskNwrite.drawobjects;
 
 import android.view.ViewGroup;
 
-final class FormViewQuickActionListener implements net.londatiga.android.i.a
+final class FormViewQuickActionListener implements net.londatiga.android.QuickAction.OnActionItemClickListener
 {
 
 	private OnTouchListenerFormView touchView;
@@ -16,8 +16,8 @@ final class FormViewQuickActionListener implements net.londatiga.android.i.a
 	public void h( int pos, int actionId )
 	{
 		// The action ids map as 4 delete, 1 rotate, 2 bring to front, 3 send to back, 5 clone, 6
-		// copy. Any other id does nothing beyond the T call.
-		touchView.quickAction.T( pos );
+		// copy. Any other id does nothing beyond the getActionItem call.
+		touchView.quickAction.getActionItem( pos );
 		ViewGroup group = (ViewGroup) touchView.formView.getParent();
 		if ( actionId == 4 )
 		{

@@ -14,8 +14,8 @@ import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.command.FormMoveCommand;
 import com.braravia.taskNwrite.drawingObjects.meta.FormGUI;
 
-import net.londatiga.android.a;
-import net.londatiga.android.i;
+import net.londatiga.android.ActionItem;
+import net.londatiga.android.QuickAction;
 
 /**
  * 
@@ -67,7 +67,7 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 	private final Context context;
 	private RotateView rotateView;
 
-	i quickAction;
+	QuickAction quickAction;
 
 	float formStartX, formStartY;
 
@@ -258,32 +258,32 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 	private void initPopup() {
 		// The rotate action is created but never added to the popup.
 		Drawable icon = context.getResources().getDrawable(R.drawable.arrow_40);
-		a rotate = new a(ID_ROTATE, "Rotieren", icon);
+		ActionItem rotate = new ActionItem(ID_ROTATE, "Rotieren", icon);
 
 		icon = context.getResources().getDrawable(R.drawable.arrow_40);
-		a moveToFront = new a(ID_MOVE_TO_FRONT, context.getString(R.string.move_to_front), icon);
+		ActionItem moveToFront = new ActionItem(ID_MOVE_TO_FRONT, context.getString(R.string.move_to_front), icon);
 
 		icon = context.getResources().getDrawable(R.drawable.arrow_40);
-		a moveToBack = new a(ID_MOVE_TO_BACK, context.getString(R.string.move_to_ground), icon);
+		ActionItem moveToBack = new ActionItem(ID_MOVE_TO_BACK, context.getString(R.string.move_to_ground), icon);
 
 		icon = context.getResources().getDrawable(R.drawable.arrow_40);
-		a delete = new a(ID_DELETE, context.getString(R.string.delete), icon);
+		ActionItem delete = new ActionItem(ID_DELETE, context.getString(R.string.delete), icon);
 
 		icon = context.getResources().getDrawable(R.drawable.arrow_40);
-		a clone = new a(ID_CLONE, context.getString(R.string.duplicate), icon);
+		ActionItem clone = new ActionItem(ID_CLONE, context.getString(R.string.duplicate), icon);
 		icon = context.getResources().getDrawable(R.drawable.arrow_40);
-		a copy = new a(ID_COPY, context.getString(R.string.copy), icon);
+		ActionItem copy = new ActionItem(ID_COPY, context.getString(R.string.copy), icon);
 
-		quickAction = new i(this.context, 1);
+		quickAction = new QuickAction(this.context, 1);
 
-		quickAction.a(moveToFront);
-		quickAction.a(moveToBack);
-		quickAction.a(clone);
-		quickAction.a(delete);
-		quickAction.a(copy);
+		quickAction.addActionItem(moveToFront);
+		quickAction.addActionItem(moveToBack);
+		quickAction.addActionItem(clone);
+		quickAction.addActionItem(delete);
+		quickAction.addActionItem(copy);
 
-		quickAction.a(new FormViewQuickActionListener(this));
-		quickAction.a(new FormViewQuickActionDismissListener(this));
+		quickAction.setOnActionItemClickListener(new FormViewQuickActionListener(this));
+		quickAction.setOnDismissListener(new FormViewQuickActionDismissListener(this));
 	}
 
 	final void copyFormView() {

@@ -34,7 +34,7 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 	private static final int ID_CLONE = 6;
 	private static final int ID_COPY = 7;
 
-	net.londatiga.android.i quickAction;
+	net.londatiga.android.QuickAction quickAction;
 
 	/**
 	 * Grid spacing is read once at construction.
@@ -204,40 +204,40 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 	 * added.
 	 */
 	private void initPopup() {
-		net.londatiga.android.a resize = new net.londatiga.android.a(ID_ROTATE,
+		net.londatiga.android.ActionItem resize = new net.londatiga.android.ActionItem(ID_ROTATE,
 				"Rotieren", context.getResources().getDrawable(
 						R.drawable.arrow_40));
-		net.londatiga.android.a moveToFront = new net.londatiga.android.a(
+		net.londatiga.android.ActionItem moveToFront = new net.londatiga.android.ActionItem(
 				ID_MOVE_TO_FRONT,
 				context.getString(R.string.move_to_front),
 				context.getResources().getDrawable(R.drawable.arrow_40));
-		net.londatiga.android.a editText = new net.londatiga.android.a(
+		net.londatiga.android.ActionItem editText = new net.londatiga.android.ActionItem(
 				ID_MOVE_EDIT_TEXT, "Editieren",
 				context.getResources().getDrawable(R.drawable.arrow_40));
-		net.londatiga.android.a delete = new net.londatiga.android.a(ID_DELETE,
+		net.londatiga.android.ActionItem delete = new net.londatiga.android.ActionItem(ID_DELETE,
 				context.getString(R.string.delete),
 				context.getResources().getDrawable(R.drawable.arrow_40));
-		net.londatiga.android.a clone = new net.londatiga.android.a(ID_CLONE,
+		net.londatiga.android.ActionItem clone = new net.londatiga.android.ActionItem(ID_CLONE,
 				context.getString(R.string.duplicate),
 				context.getResources().getDrawable(R.drawable.arrow_40));
-		net.londatiga.android.a sizeDrawable = new net.londatiga.android.a(
+		net.londatiga.android.ActionItem sizeDrawable = new net.londatiga.android.ActionItem(
 				ID_RESIZE, "Größe ändern",
 				context.getResources().getDrawable(R.drawable.arrow_40));
-		net.londatiga.android.a copy = new net.londatiga.android.a(ID_COPY,
+		net.londatiga.android.ActionItem copy = new net.londatiga.android.ActionItem(ID_COPY,
 				context.getString(R.string.copy),
 				context.getResources().getDrawable(R.drawable.arrow_40));
 
-		quickAction = new net.londatiga.android.i(context, 1);
+		quickAction = new net.londatiga.android.QuickAction(context, 1);
 
-		quickAction.a(clone);
+		quickAction.addActionItem(clone);
 		
-		quickAction.a(delete);
+		quickAction.addActionItem(delete);
 
-		quickAction.a(copy);
+		quickAction.addActionItem(copy);
 
-		quickAction.a(new SelectionActionItemClickListener(this));
+		quickAction.setOnActionItemClickListener(new QuickActionItemListener(this));
 
-		quickAction.a(new SelectionDismissListener(this));
+		quickAction.setOnDismissListener(new QuickActionDismissListener(this));
 	}
 
 	/**

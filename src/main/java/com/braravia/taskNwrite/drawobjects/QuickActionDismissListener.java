@@ -3,7 +3,7 @@ package com.braravia.taskNwrite.drawobjects;
 /**
  * Dismissing the menu has no effect.
  */
-final class QuickActionDismissListener implements net.londatiga.android.i.b {
+final class QuickActionDismissListener implements net.londatiga.android.QuickAction.OnDismissListener {
 
     QuickActionDismissListener(OnTouchListenerFormViewSelection s) {
     }

@@ -2,7 +2,7 @@ package com.braravia.taskNwrite.drawobjects;
 
 import android.view.ViewGroup;
 
-final class QuickActionItemListener implements net.londatiga.android.i.a {
+final class QuickActionItemListener implements net.londatiga.android.QuickAction.OnActionItemClickListener {
 
     private OnTouchListenerFormViewSelection selection;
 
@@ -13,7 +13,7 @@ final class QuickActionItemListener implements net.londatiga.android.i.a {
     //here we can filter which action item was clicked with pos or actionId parameter
     @Override
     public final void h(int pos, int actionId) {
-        selection.quickAction.T(pos);
+        selection.quickAction.getActionItem(pos);
 
         ViewGroup vg = (ViewGroup) selection.formView.getParent();
         if (actionId == 5) {

@@ -107,6 +107,31 @@ public class ResizeView {
 		
 	}
 	
+	/**
+	 * Places the vertical handle at the middle of the form's bottom edge and the horizontal handle
+	 * at the middle of its right edge.
+	 */
+	void initOtherResizeButtons() {
+		int width = formView.getLayoutParams().width;
+		int height = formView.getLayoutParams().height;
+		buttonResizeVertical.setX((width - buttonResizeVertical.getWidth()) / 2f);
+		buttonResizeVertical.setY(height - buttonResizeVertical.getHeight());
+		buttonResizeHorizontal.setX(width - buttonResizeHorizontal.getWidth());
+		buttonResizeHorizontal.setY((height - buttonResizeHorizontal.getHeight()) / 2f);
+	}
+
+	/**
+	 * Like {@link #initOtherResizeButtons()}, once the new size has been laid out.
+	 */
+	void initOtherResizeButtonsDelayed() {
+		handler.post(new Runnable() {
+			@Override
+			public void run() {
+				initOtherResizeButtons();
+			}
+		});
+	}
+
 	private void initButtonResizeVertical() {
 		buttonResizeVertical
 				.setOnTouchListener(new ResizeVerticalTouchListener(this));

@@ -33,6 +33,10 @@ public class RotateView {
 	 */
 	private float MAX_SIZE_X = caroSize*35;
 	private float MAX_SIZE_Y = caroSize*40;
+	/** Size in px and angle of the form at touch-down, the old values of the resize and rotate commands. */
+	int startHeight;
+	int startWidth;
+	int startRotationAngle;
 	private ImageButton button_bottom_left;
 	private ImageButton button_top_right;
 	WhiteBoardActivity whiteBoardActivity;

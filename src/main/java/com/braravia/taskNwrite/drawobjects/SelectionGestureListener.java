@@ -16,7 +16,7 @@ final class SelectionGestureListener implements GestureDetector.OnGestureListene
      */
     @Override
     public final void onLongPress(MotionEvent event) {
-        selection.quickAction.q(selection.formView);
+        selection.quickAction.show(selection.formView);
     }
 
     @Override

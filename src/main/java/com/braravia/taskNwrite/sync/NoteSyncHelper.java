@@ -5,12 +5,12 @@ import android.content.Context;
 import android.database.Cursor;
 
 import com.google.gson.Gson;
-import com.google.gson.GsonBuilder;
 import com.braravia.taskNnote.taskModel.DrawPathFeature;
 import com.braravia.taskNnote.taskModel.NoteBlock;
 import com.braravia.taskNnote.taskModel.TaskConst;
 import com.braravia.taskNwrite.whiteboard.persistency.NoteBlockContentProvider;
 import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteBlockLoader;
+import com.braravia.util.GsonHolder;
 import com.syneza.connector.client.Synchronizer;
 import com.syneza.connector.client.exclusion.AnnotationExclusionStrategy;
 import com.syneza.connector.client.sync.EntitySynchronizer;
@@ -123,14 +123,14 @@ public class NoteSyncHelper {
             while (cursor.moveToNext()) {
                 String taskUuid = cursor.getString(taskUuidIndex);
                 loader = new NoteBlockLoader(context, taskUuid);
-                NoteBlock noteBlock = loader.load(false, true);
+                NoteBlock noteBlock = loader.load(false, false);
                 noteBlocks.add(noteBlock);
             }
         }
 
         // Applies the same exclusion strategy in both directions, so a field skipped when sending
-        // is also skipped when receiving.
-        Gson gson = new GsonBuilder()
+        // is also skipped when receiving. GsonHolder's type adapters keep the form subtypes.
+        Gson gson = GsonHolder.getInstance().getGson().newBuilder()
                 .addDeserializationExclusionStrategy(new AnnotationExclusionStrategy())
                 .addSerializationExclusionStrategy(new AnnotationExclusionStrategy())
                 .create();

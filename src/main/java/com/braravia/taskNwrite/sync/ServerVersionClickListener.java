@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.braravia.taskNnote.taskModel.NoteBlock;
 import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteBlockWriter;
+import com.syneza.connector.client.NoteBlockSync;
 
 /**
  * Chosen when the user keeps the server copy in a sync conflict.
@@ -24,6 +25,7 @@ final class ServerVersionClickListener implements DialogInterface.OnClickListene
 
         NoteBlockWriter writer = new NoteBlockWriter(block, false);
         writer.save(context);
+        new NoteBlockSync(context).markSynced(block.getUuid());
     }
 
 }

@@ -1,5 +1,7 @@
 package com.braravia.taskNwrite.sync;
 
+import com.braravia.taskNnote.taskModel.NoteBlock;
+import com.braravia.taskNnote.taskModel.Note_v2;
 import com.braravia.taskNnote.taskModel.meta.TaskLifeCycle;
 import com.syneza.connector.client.enums.SyncState;
 import com.syneza.connector.client.SyncStateProvider;
@@ -10,8 +12,8 @@ import com.syneza.connector.client.SyncStateProvider;
 public final class SyncStateMapper implements SyncStateProvider {
 
     @Override
-    public final SyncState toSyncState(final Object entity) {
-        // Any state other than CREATE_NEW or UPDATED reports UNCHANGED.
+    public final SyncState getSyncState(final Object entity) {
+        // Any state other than CREATE_NEW or UPDATED reports UNCHANGED, unless a page changed.
         SyncState state = SyncState.UNCHANGED;
 
         // The entity must be a TaskLifeCycle, otherwise this throws ClassCastException.
@@ -24,6 +26,16 @@ public final class SyncStateMapper implements SyncStateProvider {
             case UPDATED:
                 state = SyncState.UPDATED;
                 break;
+        }
+
+        // Pages are saved on their own rows, so a synced block whose page was saved or added since
+        // counts as updated.
+        if (state == SyncState.UNCHANGED && entity instanceof NoteBlock) {
+            for (Note_v2 note : ((NoteBlock) entity).getNotes()) {
+                if (note.getSynchronizedState() != TaskLifeCycle.SynchronizedStateType.NO_CHANGED) {
+                    state = SyncState.UPDATED;
+                }
+            }
         }
 
         return state;

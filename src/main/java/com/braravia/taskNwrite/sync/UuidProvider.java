@@ -9,7 +9,7 @@ import com.syneza.connector.client.IdExtractor;
 public final class UuidProvider  implements IdExtractor {
 
     @Override
-    public final String getUuid2(final Object entity) {
+    public final String extractId(final Object entity) {
         return ((TaskObject) entity).getUuid();
     }
 

@@ -21,7 +21,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.braravia.util.ScreenSizeUtil;
+import com.braravia.util.ScreenSize;
 import com.braravia.taskNnote.taskModel.NoteBlock;
 import com.braravia.taskNnote.taskModel.Note_v2;
 import com.braravia.taskNwrite.R;
@@ -188,13 +188,12 @@ public final class PageThumbnailNavigation {
 	 * value if no size class matches.
 	 */
 	private synchronized void addThumbnail(View thumb, int pos, Note_v2 thisNote) {
-		ScreenSizeUtil util = new ScreenSizeUtil();
-		int sizeClass = util.getSizeClass((Activity) this.context);
-		if (sizeClass == ScreenSizeUtil.SIZE_XLARGE) {
+		int sizeClass = ScreenSize.getScreenSize((Activity) this.context);
+		if (sizeClass == ScreenSize.sizeXLarge) {
 			width = 360;
-		} else if (sizeClass == ScreenSizeUtil.SIZE_LARGE) {
+		} else if (sizeClass == ScreenSize.sizeLarge) {
 			width = 340;
-		} else if (sizeClass == ScreenSizeUtil.SIZE_NORMAL) {
+		} else if (sizeClass == ScreenSize.sizeNormal) {
 			width = 300;
 		}
 		switch (thisNote.getPaperSize()) {

@@ -4,7 +4,7 @@ import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
 
-import com.braravia.mqtt.MqttClient;
+import com.braravia.mqtt.MqttManager;
 
 final class ThumbnailDoubleTapListener implements GestureDetector.OnDoubleTapListener {
 	
@@ -35,7 +35,7 @@ final class ThumbnailDoubleTapListener implements GestureDetector.OnDoubleTapLis
 		this.pageThumbnailNavigation.noteBlock.setCurrentNote(this.pageThumbnailNavigation.noteBlock.getNotes().get(position));
 		this.pageThumbnailNavigation.activity.showCurrentNote(-1);
 		// publish the index of the selected page
-		MqttClient.getInstance().sendMessage(position + "", 38);
+		MqttManager.getInstance().sendCommand(position + "", 38);
 		return false;
 	}
 }

@@ -9,11 +9,12 @@ import com.braravia.taskNnote.taskModel.NoteBlock;
 import com.braravia.taskNnote.taskModel.meta.TaskLifeCycle;
 import com.braravia.taskNwrite.sync.NoteSyncHelper;
 import com.braravia.taskNwrite.whiteboard.persistency.NoteBlockContentProvider;
+import com.braravia.taskNwrite.whiteboard.persistency.NoteContentProvider;
 import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteBlockWriter;
 
 /**
- * Writes remote note blocks into local storage and resets local sync flags; all work runs through
- * the given context.
+ * Writes remote note blocks into local storage and resets the sync flags of a block and its pages;
+ * all work runs through the given context.
  */
 public class NoteBlockSync {
 
@@ -32,7 +33,8 @@ public class NoteBlockSync {
     }
 
     public void insertBlock(NoteBlock remoteEntity) {
-        new NoteBlockWriter(remoteEntity, false).insert2(this.context);
+        new NoteBlockWriter(remoteEntity, false).insert(this.context);
+        markSynced(remoteEntity.getUuid());
     }
 
     public void markSynced(String id) {
@@ -45,12 +47,14 @@ public class NoteBlockSync {
         // means.
         contentValues.put("synchronized_state", TaskLifeCycle.SynchronizedStateType.NO_CHANGED.ordinal());
         resolver.update(uri,  contentValues, "uuid=?", new String[]{id});
+        resolver.update(NoteContentProvider.CONTENT_URI, contentValues, "note_block_uuid=?", new String[]{id});
 
     }
 
     public void refreshBlock(NoteBlock remoteEntity) {
 
         new NoteBlockWriter(remoteEntity, false).save(this.context);
+        markSynced(remoteEntity.getUuid());
 
     }
 

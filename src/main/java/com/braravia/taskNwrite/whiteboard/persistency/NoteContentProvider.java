@@ -183,7 +183,7 @@ public class NoteContentProvider extends ContentProvider {
             break;
         case note_thumnail_png_path:
             queryBuilder.setTables("note");
-            queryBuilder.appendWhere("thumnail_png_path=" + DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2)));
+            queryBuilder.appendWhere("thumbnail_png_path=" + DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2)));
             break;
         default:
             throw new IllegalArgumentException("Unknown URL " + uri);

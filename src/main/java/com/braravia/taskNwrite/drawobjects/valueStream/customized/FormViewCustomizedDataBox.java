@@ -19,10 +19,14 @@ import com.commonsware.cwac.richedit.RichEditText;
 import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNnote.taskModel.meta.TaskLifeCycle;
 import com.braravia.taskNwrite.R;
+import com.braravia.taskNwrite.WhiteBoardActivity;
 import com.braravia.taskNwrite.WhiteBoardState;
+import com.braravia.taskNwrite.command.FormAddCommand;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
 import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxItem;
+import com.braravia.taskNwrite.drawobjects.FormView;
 import com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral;
+import com.braravia.taskNwrite.drawobjects.standard.FormViewText;
 
 /*****************************************************************
  * Base view for value stream data boxes holding a sortable list of items.
@@ -39,6 +43,9 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 	protected ArrayAdapter<TaskLifeCycle> valueStreamDataBoxAdapter;
 
 	protected TextView textview_data;
+
+	/** The free-text forms the tool and add buttons link, each made beside the box on first use. */
+	private FormView freeTextTimerFormView, freeTextCalculatorFormView, contextMenuText;
 
 	public FormViewCustomizedDataBox(Context context, AttributeSet attrs,
 			int defStyle, int defStyleRes) {
@@ -111,6 +118,48 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 
 	}
 
+	/**
+	 * @return the free-text form for a timed value, linked by the timer button
+	 */
+	protected FormView getFreeTextTimerFormView() {
+		if (freeTextTimerFormView == null) {
+			freeTextTimerFormView = addFreeText(0);
+		}
+		return freeTextTimerFormView;
+	}
+
+	/**
+	 * @return the free-text form for a calculation, linked by the calculator button
+	 */
+	protected FormView getFreeTextCalculatorFormView() {
+		if (freeTextCalculatorFormView == null) {
+			freeTextCalculatorFormView = addFreeText(1);
+		}
+		return freeTextCalculatorFormView;
+	}
+
+	/**
+	 * @return the free-text form linked under the name of the item added last
+	 */
+	protected FormView getContextMenuText() {
+		if (contextMenuText == null) {
+			contextMenuText = addFreeText(2);
+		}
+		return contextMenuText;
+	}
+
+	/**
+	 * Adds a free-text form to the board right of this box, in the given row of two grid cells.
+	 */
+	private FormView addFreeText(int row) {
+		WhiteBoardActivity activity = (WhiteBoardActivity) context;
+		FormViewText freeText = new FormViewText(context);
+		activity.executeCommand(new FormAddCommand(freeText, activity));
+		freeText.setXPos(getX() + getWidth() + caroSize);
+		freeText.setYPos(getY() + row * 2 * caroSize);
+		return freeText;
+	}
+
 	protected void afterInit() {
 		
 
@@ -147,8 +196,8 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 	// ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
 
 	public void initFromFormGUI() {
-		// Set while restoring state so edit-mode switches do not resize the box. Nothing shown
-		// here resets it.
+		// Set while restoring state so edit-mode switches do not resize the box; reduceAdjustment
+		// resets it.
 		isLoading = true;
 		this.initValueStreamDataBoxAdapter();
 		valueStreamDataBoxAdapter.notifyDataSetChanged();
@@ -180,6 +229,14 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 		}
 	}
 	
+	/**
+	 * Ends the loading state once the loaded rows are in: the box leaves edit mode and resizes
+	 * again.
+	 */
+	protected void reduceAdjustment() {
+		new LoadingResetTask(this).run();
+	}
+
 	protected abstract void createValueStreamDataBoxadapter();
 
 	protected void initValueStreamDataBoxAdapter() {
@@ -220,6 +277,18 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 
 		}
 	};
+
+	/**
+	 * Shrinks the box by the two grid cells a removed item took, unless it is loading or shown in
+	 * the library.
+	 */
+	protected void adjustHeight() {
+		if (!isLoading && !isShownOnlib) {
+			getLayoutParams().height = (int) (getHeight() - 2 * caroSize);
+			requestLayout();
+			((FormGUIQuadrilateral) formGUI).setForm_height(((FormGUIQuadrilateral) formGUI).getForm_height() - 2);
+		}
+	}
 
 	protected void initHeaderButtons(View valueStreamDataBoxLayout) {
 		button_add_new = (Button) valueStreamDataBoxLayout
@@ -317,9 +386,8 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 					if (data != null) {
 						string += cellSeparator + data;
 					}
-					// Text is reassigned, not appended, so after the loop the view shows only the
-					// last item. An empty list leaves the old text.
-					text = string.replace("::", ":");
+					// Items are separated by a line break. An empty list leaves the old text.
+					text += (text.isEmpty() ? "" : System.getProperty("line.separator")) + string.replace("::", ":");
 					textview_data.setText(text);
 				}
 			}

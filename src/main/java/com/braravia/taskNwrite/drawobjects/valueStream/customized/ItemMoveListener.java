@@ -8,7 +8,7 @@ import com.braravia.taskNnote.taskModel.meta.TaskLifeCycle;
 /**
  * Drag-sort drop handler that moves an item from one adapter position to another.
  */
-final class ItemMoveListener implements DragSortListView.g {
+final class ItemMoveListener implements DragSortListView.DropListener {
 
 	private FormViewCustomizedDataBox box;
 
@@ -17,7 +17,7 @@ final class ItemMoveListener implements DragSortListView.g {
 	}
 
 	@Override
-	public final void e(int from, int to) {
+	public final void drop(int from, int to) {
 		// Dropping an item on its own position is skipped to avoid a needless remove and insert.
 		if (from != to) {
 			TaskLifeCycle item = this.box.valueStreamDataBoxAdapter.getItem(from);

@@ -8,7 +8,7 @@ import android.net.Uri;
 
 import an.stop.Stopwatch;
 
-import com.braravia.json.GsonHolder;
+import com.braravia.util.GsonHolder;
 import com.braravia.taskNnote.taskModel.DrawPathFeature;
 import com.braravia.taskNnote.taskModel.Note;
 import com.braravia.taskNnote.taskModel.NoteBlock;

@@ -7,7 +7,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.Log;
 
-import com.braravia.common.GsonHolder;
+import com.braravia.util.GsonHolder;
 import com.braravia.taskNnote.taskModel.NoteBlock;
 import com.braravia.taskNnote.taskModel.NotePicture;
 import com.braravia.taskNnote.taskModel.Note_v2;

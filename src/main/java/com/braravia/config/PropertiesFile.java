@@ -1,4 +1,4 @@
-package com.braravia.util;
+package com.braravia.config;
 
 import android.content.Context;
 import android.util.Log;
@@ -17,7 +17,7 @@ public final class PropertiesFile {
 	 * The trailing slash is added here, so fileName must be a bare name without a leading
 	 * separator.
 	 */
-	public static final  String storageDir =  com.braravia.taskNwrite.AppSettings.configDir + "/";
+	public static final  String addOnPath =  com.braravia.taskNwrite.AppSettings.configDir + "/";
 	private final Context context;
 	private final Properties properties;
 	private String fileName;
@@ -30,28 +30,28 @@ public final class PropertiesFile {
 	}
 	
 	/**
-	 * Loads the properties from the config file in storageDir.
+	 * Loads the properties from the config file in addOnPath.
 	 */
-	public Properties getProperties(){
+	public Properties load(){
 		return loadFromFile();
 	}
 	
 	/**
-	 * Stores the given properties to the config file in storageDir.
+	 * Stores the given properties to the config file in addOnPath.
 	 */
 	public void save(final Properties newProperties){	
-	    storeToFile(newProperties, storageDir+fileName);    
+	    storeToFile(newProperties, addOnPath+fileName);    
 	}
 	
 	/**
-	 * load from the config file in storageDir
+	 * load from the config file in addOnPath
 	 */
 	private Properties loadFromFile(){		
 		try {	
 			// This loads into the Properties instance given to the constructor. Keys from earlier
 			// loads, or from the assets defaults, stay unless the file overrides them. If the file
 			// is missing, the error is only logged and the current contents are returned.
-			properties.load(new FileInputStream(storageDir+fileName));
+			properties.load(new FileInputStream(addOnPath+fileName));
 		} catch(IOException e){
 			Log.e("Cannot read properties", e.toString());
 		}
@@ -84,8 +84,8 @@ public final class PropertiesFile {
 		}	
 	}
 	
-	public void createDefaultIfMissing(){
-		final File myFileMisc = new File(storageDir+fileName);
+	public void createDefault(){
+		final File myFileMisc = new File(addOnPath+fileName);
 		if(!myFileMisc.exists()){
 			// load from assets folder first
 			final Properties properties = loadFromAssets();
@@ -95,7 +95,7 @@ public final class PropertiesFile {
 			// create missing parent directories.
 			file.mkdirs();
 			// after the directories have been created, store the assets data.
-			storeToFile(properties, storageDir+fileName);
+			storeToFile(properties, addOnPath+fileName);
 		}
 	}
 }

@@ -1,0 +1,74 @@
+package com.braravia.taskNwrite;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.preference.EditTextPreference;
+import android.preference.ListPreference;
+import android.preference.Preference;
+import android.preference.PreferenceActivity;
+import android.preference.PreferenceFragment;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(application = android.app.Application.class) //TMP
+public class SettingsTest {
+
+	/** Opens the preference with the key as a tap on its row does and returns the dialog shown. */
+	private static AlertDialog open(SettingsActivity settings, String key) {
+		ListView list = settings.getListView();
+		ListAdapter adapter = list.getAdapter();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			if (adapter.getItem(i) instanceof Preference && key.equals(((Preference) adapter.getItem(i)).getKey())) {
+				list.performItemClick(null, i, adapter.getItemId(i));
+			}
+		}
+		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
+	}
+
+	@Test
+	public void changedTextAndListShowInTheirSummaries() {
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		Preference text = settings.findPreference("example_text");
+		Preference list = settings.findPreference("example_list");
+		assertEquals("John Smith", text.getSummary());
+		assertEquals("Never", list.getSummary());
+		assertEquals("3 hours", settings.findPreference("sync_frequency").getSummary());
+		assertEquals("Silent", settings.findPreference("notifications_new_message_ringtone").getSummary());
+
+		AlertDialog dialog = open(settings, "example_text");
+		((EditTextPreference) text).getEditText().setText("Ada");
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		open(settings, "example_list").getListView().performItemClick(null, 1, 1);
+		shadowOf(Looper.getMainLooper()).idle();
+
+		assertEquals("Ada", text.getSummary());
+		assertEquals("When possible", list.getSummary());
+		assertEquals("0", ((ListPreference) list).getValue());
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletHeadersOpenTheirPreferences() {
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+		List<PreferenceActivity.Header> headers = new ArrayList<PreferenceActivity.Header>();
+		settings.onBuildHeaders(headers);
+		settings.switchToHeader(headers.get(2));
+		settings.getFragmentManager().executePendingTransactions();
+		PreferenceFragment shown = (PreferenceFragment) settings.getFragmentManager().getFragments().get(0);
+		assertEquals("3 hours", shown.findPreference("sync_frequency").getSummary());
+	}
+}
