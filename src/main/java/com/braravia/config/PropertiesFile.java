@@ -17,7 +17,9 @@ public final class PropertiesFile {
 	 * The trailing slash is added here, so fileName must be a bare name without a leading
 	 * separator.
 	 */
-	public static final  String addOnPath =  com.braravia.taskNwrite.AppSettings.configDir + "/";
+	public static final  String storageDir =  com.braravia.taskNwrite.AppSettings.configDir + "/";
+	/** The name the settings stores use for storageDir. */
+	public static final String addOnPath = storageDir;
 	private final Context context;
 	private final Properties properties;
 	private String fileName;
@@ -30,28 +32,28 @@ public final class PropertiesFile {
 	}
 	
 	/**
-	 * Loads the properties from the config file in addOnPath.
+	 * Loads the properties from the config file in storageDir.
 	 */
 	public Properties load(){
 		return loadFromFile();
 	}
 	
 	/**
-	 * Stores the given properties to the config file in addOnPath.
+	 * Stores the given properties to the config file in storageDir.
 	 */
 	public void save(final Properties newProperties){	
-	    storeToFile(newProperties, addOnPath+fileName);    
+	    storeToFile(newProperties, storageDir+fileName);    
 	}
 	
 	/**
-	 * load from the config file in addOnPath
+	 * load from the config file in storageDir
 	 */
 	private Properties loadFromFile(){		
 		try {	
 			// This loads into the Properties instance given to the constructor. Keys from earlier
 			// loads, or from the assets defaults, stay unless the file overrides them. If the file
 			// is missing, the error is only logged and the current contents are returned.
-			properties.load(new FileInputStream(addOnPath+fileName));
+			properties.load(new FileInputStream(storageDir+fileName));
 		} catch(IOException e){
 			Log.e("Cannot read properties", e.toString());
 		}
@@ -85,7 +87,7 @@ public final class PropertiesFile {
 	}
 	
 	public void createDefault(){
-		final File myFileMisc = new File(addOnPath+fileName);
+		final File myFileMisc = new File(storageDir+fileName);
 		if(!myFileMisc.exists()){
 			// load from assets folder first
 			final Properties properties = loadFromAssets();
@@ -95,7 +97,7 @@ public final class PropertiesFile {
 			// create missing parent directories.
 			file.mkdirs();
 			// after the directories have been created, store the assets data.
-			storeToFile(properties, addOnPath+fileName);
+			storeToFile(properties, storageDir+fileName);
 		}
 	}
 }

@@ -147,7 +147,8 @@ public final class MqttManager {
 		try {
 			int type = Integer.parseInt(message.substring(0, message.indexOf("\u2660")));
 			String temp = message.substring(message.indexOf("\u2660") + 1, message.length());
-			String payload = temp.split("\u2666\u2666")[0];
+			// A limit of -1 keeps an empty payload, as in "31\u2660\u2666\u2666".
+			String payload = temp.split("\u2666\u2666", -1)[0];
 			switch (type) {
 			case 0: // paths
 				try {

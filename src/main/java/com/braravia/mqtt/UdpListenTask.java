@@ -38,7 +38,8 @@ final class UdpListenTask implements Runnable {
 					// packets is ignored.
 					String str = new String(localDatagramPacket.getData(), 0, localDatagramPacket.getLength());
 					Log.d("Nachricht", " Empfangen:" + str);
-					MqttManager.getInstance().handleMessage(str);
+					// Handled on the UI thread, like the messages of the broker.
+					MqttManager.getInstance().onMessageReceived(str);
 				} catch (IOException localIOException) {
 					localIOException.printStackTrace();
 					Log.d("IOException", localIOException.getMessage());

@@ -184,6 +184,9 @@ public class WhiteBoardActivity extends Activity {
 		int height = (int) (width * 297f / 210f);
 		formContainer.getLayoutParams().width = width;
 		formContainer.getLayoutParams().height = height;
+		// The scroll view measures its content without a height limit, so the paper gets its size.
+		paperBgView.getLayoutParams().width = width;
+		paperBgView.getLayoutParams().height = height;
 		drawingView = new BoardView(this);
 		formContainer.addView(drawingView, 1, new RelativeLayout.LayoutParams(width, height));
 	}

@@ -140,10 +140,12 @@ public class LiveSharingTest {
 		manager.setChannelSession(new UdpBroadcaster(board));
 		board.findViewById(R.id.button_whiteboard).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(manager.isConnected());
 
 		board.findViewById(R.id.button_whiteboard).performClick();
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		assertFalse(manager.isConnected());
 		assertEquals("MqttService.STOP", shadowOf(board).getNextStartedService().getAction());
 	}
@@ -182,12 +184,14 @@ public class LiveSharingTest {
 		final int before = strokes();
 		manager.sendCommand(new NoteSyncHelper().serializeFeature(stroke(-16776961)), 0);
 		await(() -> strokes() == before + 1);
+		manager.sendCommand("", 31);
+		await(() -> showsPage(2, 2));
 	}
 
 	@Test
 	public void messagesAreReadByTypeAndPayloadAndEchoesAreDropped() throws Exception {
-		board.findViewById(R.id.button_new_page).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
+		// A message without payload.
+		manager.handleMessage("31\u2660\u2666\u2666");
 		assertTrue(showsPage(2, 2));
 
 		// Only what stands between the spade and the two diamonds is the payload.
@@ -207,12 +211,9 @@ public class LiveSharingTest {
 		manager.onMessageReceived("38\u26601\u2666\u2666");
 		shadowOf(Looper.getMainLooper()).idle();
 		assertTrue(showsPage(2, 2));
-		StringBuilder longMessage = new StringBuilder("5\u2660");
-		while (longMessage.length() < 1200) {
-			longMessage.append('x');
-		}
+		String longMessage = "5\u2660" + new String(new char[1200]).replace('\0', 'x');
 		manager.lastPublished = longMessage.substring(0, 1000);
-		manager.onMessageReceived(longMessage.toString());
+		manager.onMessageReceived(longMessage);
 		assertEquals("", manager.lastPublished);
 	}
 }

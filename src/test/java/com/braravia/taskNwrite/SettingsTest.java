@@ -24,10 +24,10 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-@RunWith(RobolectricTestRunner.class) @org.robolectric.annotation.Config(application = android.app.Application.class) //TMP
+@RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 
-	/** Opens the preference with the key as a tap on its row does and returns the dialog shown. */
+	/** Taps the row of the preference with the key and returns the dialog that opens. */
 	private static AlertDialog open(SettingsActivity settings, String key) {
 		ListView list = settings.getListView();
 		ListAdapter adapter = list.getAdapter();
@@ -36,6 +36,7 @@ public class SettingsTest {
 				list.performItemClick(null, i, adapter.getItemId(i));
 			}
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 		return (AlertDialog) ShadowAlertDialog.getLatestDialog();
 	}
 
@@ -52,7 +53,7 @@ public class SettingsTest {
 		AlertDialog dialog = open(settings, "example_text");
 		((EditTextPreference) text).getEditText().setText("Ada");
 		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-		open(settings, "example_list").getListView().performItemClick(null, 1, 1);
+		shadowOf(open(settings, "example_list")).clickOnItem(1);
 		shadowOf(Looper.getMainLooper()).idle();
 
 		assertEquals("Ada", text.getSummary());

@@ -43,12 +43,12 @@ public final class FormResizeCommand  implements Command  {
     }
 
     /**
-     * Stores the size in line units, cut down to a whole number. For example, a width of 250 px
-     * with a line distance of 40 gives 6. The value comes from the layout params, so it must run
-     * after they are set.
+     * Stores the size in line units, rounded to a whole number: the pixel size of n units was cut
+     * to an int, e.g. 4 units of 21.33 px are 85 px, which is stored as 4 again. The value comes
+     * from the layout params, so it must run after they are set.
      */
     private void updateFormSize(){
-        ((FormGUIQuadrilateral)view.getFormGUI()).setForm_width((int) ((float)(view.getLayoutParams().width)/ WhiteBoardState.getInstance().getLineDistance()));
-        ((FormGUIQuadrilateral)view.getFormGUI()).setForm_height((int) ((float)(view.getLayoutParams().height) / WhiteBoardState.getInstance().getLineDistance()));
+        ((FormGUIQuadrilateral)view.getFormGUI()).setForm_width(Math.round((float)(view.getLayoutParams().width)/ WhiteBoardState.getInstance().getLineDistance()));
+        ((FormGUIQuadrilateral)view.getFormGUI()).setForm_height(Math.round((float)(view.getLayoutParams().height) / WhiteBoardState.getInstance().getLineDistance()));
     }
 }

@@ -227,10 +227,10 @@ public class RotateView {
 		formView.requestLayout();
 		// save size in grid units in form
 		FormGUIQuadrilateral formGUIQuadrilateral = (FormGUIQuadrilateral)formView.getFormGUI();
-		// Dividing by the grid size truncates. For example, a width of 250 with a grid of 20 is
-		// saved as 12.
-		formGUIQuadrilateral.setForm_width((int)(formView.getLayoutParams().width/caroSize));
-		formGUIQuadrilateral.setForm_height((int)(formView.getLayoutParams().height/caroSize));
+		// Rounded to whole cells: the pixel size of n cells is cut to an int, so with a grid of
+		// 21.33 seven cells are 149 px, which is still saved as 7.
+		formGUIQuadrilateral.setForm_width(Math.round(formView.getLayoutParams().width/caroSize));
+		formGUIQuadrilateral.setForm_height(Math.round(formView.getLayoutParams().height/caroSize));
 
 		rotateLayout.setX(formView.getX()+formView.getWidth()/2 - rotateLayout.getWidth()/2);
 		rotateLayout.setY(formView.getY()+formView.getHeight()/2 - rotateLayout.getHeight()/2);

@@ -11,7 +11,6 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import com.braravia.taskNnote.taskModel.meta.TaskLifeCycle;
 import com.braravia.taskNwrite.R;
@@ -63,7 +62,7 @@ public class ValueStreamDataBoxTest {
 		// a new process box starts with three rows: processing time, process time, process quantity
 		assertEquals("[PT, PcT, PQ]", labels(box).toString());
 
-		box.getOnTouchListenerFormView().setEditText();
+		box.setEditTextEditable();
 		name(box, "Press");
 		assertEquals("Press", gui.getProcessName());
 		addItem(box, R.id.radio_zyklus_zeit, null, "55", "s");
@@ -89,7 +88,7 @@ public class ValueStreamDataBoxTest {
 		assertEquals(5, gui.getItemList().size());
 
 		// leaving edit mode shows every item in the summary
-		box.getOnTouchListenerFormView().setUnEditText();
+		box.setEditTextUnEditable();
 		idle();
 		assertEquals(View.VISIBLE, box.textview_data.getVisibility());
 		String nl = System.getProperty("line.separator");
@@ -97,7 +96,7 @@ public class ValueStreamDataBoxTest {
 				+ "C/T:" + nl + "|-55 s" + nl + "C/O:" + nl + "|-20 min", box.textview_data.getText().toString());
 
 		// the timer button links a free-text form that it puts right of the box
-		box.getOnTouchListenerFormView().setEditText();
+		box.setEditTextEditable();
 		box.findViewById(R.id.button_tool_timer).performClick();
 		idle();
 		FormViewText timer = last(FormViewText.class);
@@ -127,15 +126,15 @@ public class ValueStreamDataBoxTest {
 		FormViewValueStreamDataBoxProcess process = add(new FormViewValueStreamDataBoxProcess(board));
 		FormViewValueStreamDataBoxCustomer customer = add(new FormViewValueStreamDataBoxCustomer(board));
 		customer.setXPos(20 * lineDistance());
-		customer.getOnTouchListenerFormView().setEditText();
+		customer.setEditTextEditable();
 		name(customer, "Retail");
 		addItem(customer, R.id.radio_product_familie, null, "3", "");
 		addItem(customer, R.id.radio_kundentakt, null, "60", "s");
 		addItem(customer, R.id.radio_custom, "Shifts", "2", "");
-		customer.getOnTouchListenerFormView().setUnEditText();
-		process.getOnTouchListenerFormView().setEditText();
+		customer.setEditTextUnEditable();
+		process.setEditTextEditable();
 		name(process, "Weld");
-		process.getOnTouchListenerFormView().setUnEditText();
+		process.setEditTextUnEditable();
 		idle();
 
 		controller.pause().stop().destroy();

@@ -1,0 +1,127 @@
+package com.braravia.taskNwrite;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.DialogInterface;
+import android.graphics.Color;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+
+import com.braravia.taskNnote.taskModel.DrawPathFeature;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import java.util.List;
+
+/**
+ * Drawing on the board from the toolbar: strokes, erase, undo and redo, clear all, side panels,
+ * and the strokes coming back after a restart.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w1024dp-h768dp-land")
+public class DrawingTest {
+
+	static WhiteBoardActivity start(ActivityController<WhiteBoardActivity_> controller) {
+		controller.setup();
+		shadowOf(Looper.getMainLooper()).idle();
+		return controller.get();
+	}
+
+	static void stroke(View board, float x0, float y0, float x1, float y1) {
+		long t = SystemClock.uptimeMillis();
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, x1, y1, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	private static List<DrawPathFeature> strokes(WhiteBoardActivity activity) {
+		return activity.noteBlock.getCurrentNote().getDrawPathFeatures();
+	}
+
+	private static void answerLatestDialog(int button) {
+		AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+		dialog.getButton(button).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void strokesEraseUndoRedoAndRestart() {
+		ActivityController<WhiteBoardActivity_> controller = Robolectric.buildActivity(WhiteBoardActivity_.class);
+		WhiteBoardActivity activity = start(controller);
+		float unit = WhiteBoardState.getInstance().getLineDistance();
+		View board = activity.getBoardView();
+
+		activity.setPaintColor(Color.RED, true);
+		activity.setBrushWidth(4f);
+		stroke(board, 10, 10, 200, 50);
+		activity.setPaintColor(Color.GREEN, true);
+		activity.setBrushWidth(8f);
+		stroke(board, 10, 100, 200, 150);
+		assertEquals(2, strokes(activity).size());
+		DrawPathFeature first = strokes(activity).get(0);
+		assertEquals(Color.RED, first.getColor());
+		assertEquals(4f / unit, first.getStrokeWidth(), 1e-4);
+		assertEquals(200f / unit, first.getX_point().get(2), 1e-4);
+		assertEquals(Color.GREEN, strokes(activity).get(1).getColor());
+
+		activity.findViewById(R.id.button_erase_taskdetail).performClick();
+		stroke(board, 0, 0, 220, 160);
+		assertEquals(DrawPathFeature.CLEAR, strokes(activity).get(2).getPorterDuffMode());
+		activity.findViewById(R.id.button_erase_taskdetail).performClick();
+
+		View undo = activity.findViewById(R.id.button_Undo_taskdetail);
+		View redo = activity.findViewById(R.id.button_Redo_taskdetail);
+		assertFalse(redo.isEnabled());
+		undo.performClick();
+		assertEquals(2, strokes(activity).size());
+		assertTrue(redo.isEnabled());
+		redo.performClick();
+		assertEquals(3, strokes(activity).size());
+		assertFalse(redo.isEnabled());
+
+		controller.pause().stop().destroy();
+		WhiteBoardActivity restarted = start(Robolectric.buildActivity(WhiteBoardActivity_.class));
+		assertEquals(3, strokes(restarted).size());
+		assertEquals(Color.GREEN, strokes(restarted).get(1).getColor());
+	}
+
+	@Test
+	public void clearAllAsksFirst() {
+		WhiteBoardActivity activity = start(Robolectric.buildActivity(WhiteBoardActivity_.class));
+		stroke(activity.getBoardView(), 10, 10, 100, 100);
+		View undo = activity.findViewById(R.id.button_Undo_taskdetail);
+
+		undo.performLongClick();
+		answerLatestDialog(DialogInterface.BUTTON_NEGATIVE);
+		assertEquals(1, strokes(activity).size());
+		undo.performLongClick();
+		answerLatestDialog(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(0, strokes(activity).size());
+	}
+
+	@Test
+	public void sidePanelsCollapseAndExpand() {
+		WhiteBoardActivity activity = start(Robolectric.buildActivity(WhiteBoardActivity_.class));
+		View left = activity.findViewById(R.id.relativeLayout_menu_left);
+
+		activity.fullScreenButton.performClick();
+		assertEquals(View.INVISIBLE, left.getVisibility());
+		assertEquals(View.VISIBLE, activity.smallScreenButton.getVisibility());
+		activity.smallScreenButton.performClick();
+		assertEquals(View.VISIBLE, left.getVisibility());
+		assertEquals(View.GONE, activity.smallScreenButton.getVisibility());
+	}
+}

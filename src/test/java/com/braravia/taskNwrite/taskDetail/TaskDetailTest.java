@@ -1,0 +1,174 @@
+package com.braravia.taskNwrite.taskDetail;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.TextView;
+
+import com.braravia.taskNnote.taskModel.Note_v2;
+import com.braravia.taskNwrite.AppSettings;
+import com.braravia.taskNwrite.R;
+import com.braravia.taskNwrite.WhiteBoardActivity_;
+import com.braravia.taskNwrite.WhiteBoardState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+
+/**
+ * The brush dialog, the palm shield and the page strip, each opened from its toolbar button of the
+ * started board.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskDetailTest {
+
+	private WhiteBoardActivity_ board;
+
+	@Before
+	public void start() {
+		WhiteBoardState.getInstance().setPageIndex(0);
+		board = Robolectric.buildActivity(WhiteBoardActivity_.class).setup().get();
+		idle(Duration.ofSeconds(1));
+	}
+
+	private static void idle(Duration time) {
+		shadowOf(Looper.getMainLooper()).idleFor(time);
+	}
+
+	private Dialog open(int button) {
+		board.findViewById(button).performClick();
+		return ShadowDialog.getLatestDialog();
+	}
+
+	private static void click(Dialog dialog, int id) {
+		dialog.findViewById(id).performClick();
+	}
+
+	private static MotionEvent touch(long down, int action, float x) {
+		return MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x, 10f, 0);
+	}
+
+	@Test
+	public void swatchesAndMarkerSetThePaint() {
+		Dialog dialog = open(R.id.button_paint_brush_taskdetail);
+		click(dialog, R.id.color_DC0000);
+		assertEquals(0xFFDC0000, board.getPaintColor());
+		assertEquals(0xFFDC0000, WhiteBoardState.getInstance().getLineColor());
+		assertTrue(!dialog.isShowing());
+
+		// The marker is the colour with its top alpha bit flipped, kept for the next dialog.
+		dialog = open(R.id.button_paint_brush_taskdetail);
+		click(dialog, R.id.button_marker);
+		assertEquals(0x7FDC0000, board.getPaintColor());
+		click(dialog, R.id.color_0000FF);
+		assertEquals(0x7F0000FF, board.getPaintColor());
+		assertEquals(1, WhiteBoardState.getInstance().getPageIndex());
+		click(open(R.id.button_paint_brush_taskdetail), R.id.button_pen);
+		assertEquals(0xFF0000FF, board.getPaintColor());
+	}
+
+	@Test
+	public void widthsAndDefaultsAreSaved() {
+		Dialog dialog = open(R.id.button_stroke_taskdetail);
+		((SeekBar) dialog.findViewById(R.id.seekBar_brush_width)).setProgress(9);
+		assertEquals(5f, board.getBrushWidth(), 0f);
+		assertEquals(5f, WhiteBoardState.getInstance().getLineThickness(), 0f);
+		assertEquals("5.0", ((TextView) board.findViewById(R.id.button_stroke_taskdetail)).getText().toString());
+		click(dialog, R.id.standard_brush_width_03);
+		assertEquals(7f, board.getBrushWidth(), 0f);
+
+		click(open(R.id.button_paint_brush_taskdetail), R.id.color_009100);
+		click(open(R.id.button_stroke_taskdetail), R.id.button_config);
+		// The erase width dialog opens on a long click of the eraser.
+		board.findViewById(R.id.button_erase_taskdetail).performLongClick();
+		dialog = ShadowDialog.getLatestDialog();
+		((SeekBar) dialog.findViewById(R.id.seekBar_brush_width)).setProgress(19);
+		assertEquals(10f, WhiteBoardState.getInstance().getEraseThickness(), 0f);
+		click(dialog, R.id.button_config);
+
+		AppSettings settings = AppSettings.getInstance();
+		settings.loadConfig(board);
+		assertEquals(String.valueOf(0xFF009100), settings.getProperties().getProperty(AppSettings.lineColorKey));
+		assertEquals("7.0", settings.getProperties().getProperty(AppSettings.lineThicknessKey));
+		assertEquals("10.0", settings.getProperties().getProperty(AppSettings.eraseThicknessKey));
+	}
+
+	@Test
+	public void palmShieldShowsMovesAndHides() {
+		board.findViewById(R.id.button_palm_shield_taskdetail).performClick();
+		View title = board.findViewById(R.id.textView_title);
+		View shield = (View) title.getParent();
+		assertEquals(View.VISIBLE, title.getVisibility());
+		idle(Duration.ofSeconds(6));
+		assertEquals(View.GONE, title.getVisibility());
+
+		long down = SystemClock.uptimeMillis();
+		shield.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 10f));
+		shield.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 110f));
+		assertEquals(100f, shield.getX(), 0.5f);
+
+		board.findViewById(R.id.button_palm_shield_taskdetail).performClick();
+		assertNull(shield.getParent());
+	}
+
+	@Test
+	public void pageStripShowsMovesAndOpensPages() {
+		board.findViewById(R.id.button_new_page).performClick();
+		board.findViewById(R.id.button_new_page).performClick();
+		Note_v2[] before = new Note_v2[3];
+		for (int i = 0; i < 3; i++) {
+			board.showCurrentNote(i);
+			before[i] = WhiteBoardState.getInstance().getCurrentNote();
+		}
+		board.findViewById(R.id.button_note_block).performClick();
+		idle(Duration.ofSeconds(1));
+		ViewGroup strip = (ViewGroup) board.findViewById(R.id.linearLayout_page_thumbnail_navigation);
+		// Spacer, thumbnail, spacer, thumbnail ... spacer.
+		assertEquals(7, strip.getChildCount());
+
+		// Long press on the first thumbnail, drag it past the last one and let go.
+		View first = strip.getChildAt(1);
+		long down = SystemClock.uptimeMillis();
+		first.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 10f));
+		idle(Duration.ofSeconds(1));
+		first.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 5000f));
+		first.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 5000f));
+		board.findViewById(R.id.button_note_block).performClick();
+		assertSame(before[0], noteAt(2));
+		assertSame(before[1], noteAt(0));
+
+		// A double tap on a thumbnail closes the strip and shows that page.
+		board.findViewById(R.id.button_note_block).performClick();
+		strip = (ViewGroup) board.findViewById(R.id.linearLayout_page_thumbnail_navigation);
+		View second = strip.getChildAt(3);
+		for (int tap = 0; tap < 2; tap++) {
+			down = SystemClock.uptimeMillis();
+			second.dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 10f));
+			second.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 10f));
+			idle(Duration.ofMillis(50));
+		}
+		assertNull(((View) strip.getParent().getParent()).getParent());
+		assertSame(before[2], WhiteBoardState.getInstance().getCurrentNote());
+		assertEquals("Page 2 of 3", ((TextView) board.findViewById(R.id.textView_page_number)).getText().toString());
+	}
+
+	private Note_v2 noteAt(int index) {
+		board.showCurrentNote(index);
+		return WhiteBoardState.getInstance().getCurrentNote();
+	}
+}
