@@ -192,9 +192,12 @@ public class WhiteBoardActivity extends Activity {
 	}
 
 	void initViews() {
-		boardContainer = formContainer;
 		scrollContent = formContainer;
 		scrollView = drawingScrollView;
+		scrollHandle = findViewById(R.id.handle03);
+		// A live session moves this handle where the other board's handle stands.
+		boardContainer = scrollHandle;
+		scrollHandle.setOnTouchListener(new CanvasTouchListener(this, (RelativeLayout) findViewById(R.id.relativeLayout1_seekbar_taskdetails)));
 		centerView = findViewById(R.id.relativeLayout_task_detail);
 		formViewLibLayout = bibliothekLayout;
 		// The group buttons of the form library go below its samples, which start at the top level.

@@ -14,6 +14,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.braravia.taskNnote.taskModel.NoteBlock;
+import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
 import com.braravia.taskNwrite.whiteboard.persistency.NoteBlockContentProvider;
 import com.braravia.util.GsonHolder;
 import com.syneza.connector.ConnectorStandInProvider;
@@ -92,14 +93,17 @@ public class SyncTest {
 	public void blockGoesToTheConnectorAndItsChangeComesBack() {
 		start(true);
 		draw();
+		board.noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList().add(new FormGUIQuadrilateral());
 		sync();
 		assertEquals(board.noteBlock.getUuid(), stored().getUuid());
 		assertEquals(1, stored().getNotes().get(0).getDrawPathFeatures().size());
 
 		wipeInConnector();
 		sync();
+		sync();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(0, strokesShown());
+		assertEquals(FormGUIQuadrilateral.class, board.noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList().first().getClass());
 	}
 
 	@Test

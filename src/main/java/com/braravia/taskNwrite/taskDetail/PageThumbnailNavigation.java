@@ -27,6 +27,7 @@ import com.braravia.taskNnote.taskModel.Note_v2;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardActivity;
 import com.braravia.taskNwrite.WhiteBoardState;
+import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteBlockWriter;
 import com.braravia.viewUtil.LockableHorizontalScrollView;
 
 import java.util.ArrayList;
@@ -273,7 +274,7 @@ public final class PageThumbnailNavigation {
 
 	/**
 	 * The label moves with the thumbnail. For newPos > pos, removing the note first shifts later
-	 * indices down, hence newPos - 1.
+	 * indices down, hence newPos - 1. The new order is saved.
 	 */
 	void moveThumbnail(int pos, int newPos, Note_v2 thisNote) {
 		List<Note_v2> notes = this.noteBlock.getNotes();
@@ -326,6 +327,8 @@ public final class PageThumbnailNavigation {
 		}
 		// renumber the thumbnails
 		renumberThumbnails();
+		// Writing the block renumbers its notes in the new order.
+		new NoteBlockWriter(noteBlock, true).save(context);
 	}
 
 	void highlightSelected(int pos) {

@@ -20,6 +20,7 @@ import com.braravia.taskNwrite.AppSettings;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardActivity_;
 import com.braravia.taskNwrite.WhiteBoardState;
+import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteBlockLoader;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -29,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
+import java.util.List;
 
 /**
  * The brush dialog, the palm shield and the page strip, each opened from its toolbar button of the
@@ -148,13 +150,12 @@ public class TaskDetailTest {
 		idle(Duration.ofSeconds(1));
 		first.dispatchTouchEvent(touch(down, MotionEvent.ACTION_MOVE, 5000f));
 		first.dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 5000f));
-		board.findViewById(R.id.button_note_block).performClick();
-		assertSame(before[0], noteAt(2));
-		assertSame(before[1], noteAt(0));
+		// The new order B, C, A is saved at once.
+		List<Note_v2> saved = new NoteBlockLoader(board, null).load(false, true).getNotes();
+		assertEquals(before[1].getUuid(), saved.get(0).getUuid());
+		assertEquals(before[0].getUuid(), saved.get(2).getUuid());
 
 		// A double tap on a thumbnail closes the strip and shows that page.
-		board.findViewById(R.id.button_note_block).performClick();
-		strip = (ViewGroup) board.findViewById(R.id.linearLayout_page_thumbnail_navigation);
 		View second = strip.getChildAt(3);
 		for (int tap = 0; tap < 2; tap++) {
 			down = SystemClock.uptimeMillis();
@@ -165,10 +166,5 @@ public class TaskDetailTest {
 		assertNull(((View) strip.getParent().getParent()).getParent());
 		assertSame(before[2], WhiteBoardState.getInstance().getCurrentNote());
 		assertEquals("Page 2 of 3", ((TextView) board.findViewById(R.id.textView_page_number)).getText().toString());
-	}
-
-	private Note_v2 noteAt(int index) {
-		board.showCurrentNote(index);
-		return WhiteBoardState.getInstance().getCurrentNote();
 	}
 }

@@ -1,7 +1,6 @@
 package com.braravia.taskNwrite.drawobjects.valueStream.customized;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertSame;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -14,7 +13,6 @@ import com.braravia.taskNnote.taskModel.meta.TaskLifeCycle;
 import com.braravia.taskNwrite.WhiteBoardActivity_;
 import com.braravia.taskNwrite.command.FormAddCommand;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 /**
  * The items of a data box on the board are reordered by long press, move and release, and
@@ -33,50 +34,49 @@ public class DataBoxItemDragTest {
 
 	private FormViewValueStreamDataBoxProcess box;
 
-	@Before
-	public void addProcessBox() {
+	@Test
+	public void dragMovesAndFlingRemovesItem() {
 		WhiteBoardActivity_ activity = Robolectric.buildActivity(WhiteBoardActivity_.class).setup().get();
 		box = new FormViewValueStreamDataBoxProcess(activity);
 		activity.executeCommand(new FormAddCommand(box, activity));
 		idle();
 		box.setEditTextEditable();
 		idle();
-		assertEquals(3, box.valueStreamDataBoxAdapter.getCount());
-	}
-
-	@Test
-	public void longPressMoveAndReleaseMovesItem() {
 		TaskLifeCycle first = box.valueStreamDataBoxAdapter.getItem(0);
-		View from = box.objListView.getChildAt(0);
-		View to = box.objListView.getChildAt(1);
-		float x = from.getWidth() / 2f;
+		TaskLifeCycle second = box.valueStreamDataBoxAdapter.getItem(1);
+		TaskLifeCycle third = box.valueStreamDataBoxAdapter.getItem(2);
+
+		// long press on the first row, move onto the second, release: the first row moves there
+		float x = box.objListView.getChildAt(0).getWidth() / 2f;
 		long down = SystemClock.uptimeMillis();
-		touch(down, MotionEvent.ACTION_DOWN, x, centreY(from));
+		touch(down, MotionEvent.ACTION_DOWN, x, centreY(0));
 		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-		touch(down, MotionEvent.ACTION_MOVE, x, centreY(to));
-		touch(down, MotionEvent.ACTION_UP, x, centreY(to));
+		touch(down, MotionEvent.ACTION_MOVE, x, centreY(1));
+		touch(down, MotionEvent.ACTION_UP, x, centreY(1));
 		idle();
+		assertEquals(Arrays.asList(second, first, third), items());
 
-		assertEquals(3, box.valueStreamDataBoxAdapter.getCount());
-		assertSame(first, box.valueStreamDataBoxAdapter.getItem(1));
-	}
-
-	@Test
-	public void flingRightRemovesItem() {
-		TaskLifeCycle last = box.valueStreamDataBoxAdapter.getItem(2);
-		View item = box.objListView.getChildAt(1);
-		float y = centreY(item);
-		long down = SystemClock.uptimeMillis();
+		// a quick swipe to the right over the second row removes it
+		float y = centreY(1);
+		int width = box.objListView.getChildAt(1).getWidth();
+		down = SystemClock.uptimeMillis();
 		touch(down, MotionEvent.ACTION_DOWN, 2, y);
-		touch(down, MotionEvent.ACTION_MOVE, item.getWidth() / 2f, y);
-		touch(down, MotionEvent.ACTION_UP, item.getWidth() - 2, y);
+		touch(down, MotionEvent.ACTION_MOVE, width / 2f, y);
+		touch(down, MotionEvent.ACTION_UP, width - 2, y);
 		idle();
-
-		assertEquals(2, box.valueStreamDataBoxAdapter.getCount());
-		assertSame(last, box.valueStreamDataBoxAdapter.getItem(1));
+		assertEquals(Arrays.asList(second, third), items());
 	}
 
-	private static float centreY(View child) {
+	private List<TaskLifeCycle> items() {
+		List<TaskLifeCycle> items = new ArrayList<TaskLifeCycle>();
+		for (int i = 0; i < box.valueStreamDataBoxAdapter.getCount(); i++) {
+			items.add(box.valueStreamDataBoxAdapter.getItem(i));
+		}
+		return items;
+	}
+
+	private float centreY(int row) {
+		View child = box.objListView.getChildAt(row);
 		return (child.getTop() + child.getBottom()) / 2f;
 	}
 
