@@ -27,6 +27,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import com.braravia.mqtt.ConnectionSetup_;
+import com.braravia.mqtt.MqttManager;
 import com.braravia.taskNnote.taskModel.DrawPath;
 import com.braravia.taskNnote.taskModel.DrawPathFeature;
 import com.braravia.taskNnote.taskModel.NoteBlock;
@@ -148,7 +150,14 @@ public class WhiteBoardActivity extends Activity {
 	}
 
 	@Override
+	protected void onResume() {
+		super.onResume();
+		whiteboardButton.setImageResource(MqttManager.getInstance().isConnected() ? R.drawable.whiteboard_connected : R.drawable.whiteboard);
+	}
+
+	@Override
 	protected void onDestroy() {
+		MqttManager.getInstance().detach();
 		new RecycleBitmapTask(this).run();
 		super.onDestroy();
 	}
@@ -294,8 +303,8 @@ public class WhiteBoardActivity extends Activity {
 	 * Runs when the block is loaded and shown: the board joins a live session from here on.
 	 */
 	void registerLiveSharing() {
-		com.braravia.mqtt.MqttManager.getInstance().setWhiteBoardActivity(this);
-		com.braravia.mqtt.MqttManager.getInstance().setDrawListener(drawingView);
+		MqttManager.getInstance().setWhiteBoardActivity(this);
+		MqttManager.getInstance().setDrawListener(drawingView);
 	}
 
 	/**
@@ -344,6 +353,7 @@ public class WhiteBoardActivity extends Activity {
 
 	void newPage() {
 		addPage();
+		MqttManager.getInstance().sendCommand("", 31);
 	}
 
 	public void addPage() {
@@ -355,6 +365,7 @@ public class WhiteBoardActivity extends Activity {
 		if (index < noteBlock.getNotes().size() - 1) {
 			saveCurrentPage();
 			showCurrentNote(index + 1);
+			MqttManager.getInstance().sendCommand(currentIndex() + "", 38);
 		}
 	}
 
@@ -363,6 +374,7 @@ public class WhiteBoardActivity extends Activity {
 		if (index > 0) {
 			saveCurrentPage();
 			showCurrentNote(index - 1);
+			MqttManager.getInstance().sendCommand(currentIndex() + "", 38);
 		}
 	}
 
@@ -626,6 +638,7 @@ public class WhiteBoardActivity extends Activity {
 	 */
 	void clearAllLines() {
 		clearPage();
+		MqttManager.getInstance().sendCommand("", 11);
 	}
 
 	public void clearPage() {
@@ -704,7 +717,7 @@ public class WhiteBoardActivity extends Activity {
 	// Live sharing, sync, settings, sharing
 
 	void whiteboard() {
-		if (com.braravia.mqtt.MqttManager.getInstance().isConnected()) {
+		if (MqttManager.getInstance().isConnected()) {
 			whiteboardButton.setImageResource(R.drawable.whiteboard_connected);
 			new AlertDialog.Builder(this)
 					.setTitle(getString(R.string.whiteboard))
@@ -714,7 +727,7 @@ public class WhiteBoardActivity extends Activity {
 					.create().show();
 		} else {
 			whiteboardButton.setImageResource(R.drawable.whiteboard);
-			startActivity(new Intent(this, com.braravia.mqtt.ConnectionSetup_.class));
+			startActivity(new Intent(this, ConnectionSetup_.class));
 		}
 	}
 
@@ -1287,6 +1300,9 @@ public class WhiteBoardActivity extends Activity {
 			noteBlock.getCurrentNote().getDrawPathFeatures().add(feature);
 			recordAction(true);
 			invalidate();
+			if (local) {
+				post(new PublishStateTask(this));
+			}
 		}
 
 		@Override
@@ -1313,6 +1329,7 @@ public class WhiteBoardActivity extends Activity {
 					drawPathFeature.setPorterDuffMode(eraseMode ? DrawPathFeature.CLEAR : DrawPathFeature.DRAW);
 					drawPathFeature.setStrokeWidth((eraseMode ? WhiteBoardState.getInstance().getEraseThickness() : strokeWidth) / lineDistance);
 					path = new DrawPath();
+					MqttManager.getInstance().setDrawing(false);
 					drawPathFeature.getX_point().add(x);
 					drawPathFeature.getY_point().add(y);
 					return true;
@@ -1329,6 +1346,7 @@ public class WhiteBoardActivity extends Activity {
 						drawPathFeature.getY_point().add(y);
 						drawFeature(drawPathFeature, path, true);
 						saveCurrentPage();
+						MqttManager.getInstance().setDrawing(true);
 					}
 					return true;
 				default:

@@ -12,6 +12,9 @@ import android.content.Intent;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -32,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -107,9 +111,13 @@ public class LiveSharingTest {
 		peer.connect();
 		peer.subscribe(manager.getTopic(), (topic, message) -> received.add(new String(message.getPayload())));
 
-		// A stroke of the board reaches the peer.
-		String serialized = new NoteSyncHelper().serializeFeature(stroke(-16776961));
-		manager.sendCommand(serialized, 0);
+		// A stroke drawn on the board reaches the peer.
+		View canvas = board.getBoardView();
+		long t = SystemClock.uptimeMillis();
+		canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 60, 0));
+		List<DrawPathFeature> drawn = WhiteBoardState.getInstance().getCurrentNote().getDrawPathFeatures();
+		String serialized = new NoteSyncHelper().serializeFeature(drawn.get(drawn.size() - 1));
 		String message = null;
 		for (long end = System.currentTimeMillis() + 5000; message == null && System.currentTimeMillis() < end; ) {
 			shadowOf(Looper.getMainLooper()).idle();

@@ -5,6 +5,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.preference.EditTextPreference;
 import android.preference.ListPreference;
@@ -41,8 +42,12 @@ public class SettingsTest {
 	}
 
 	@Test
-	public void changedTextAndListShowInTheirSummaries() {
-		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class).setup().get();
+	public void openedFromTheBoardChangedTextAndListShowInTheirSummaries() {
+		WhiteBoardActivity board = Robolectric.buildActivity(WhiteBoardActivity_.class).setup().get();
+		board.findViewById(R.id.button_config).performClick();
+		Intent open = shadowOf(board).getNextStartedActivity();
+		assertEquals(SettingsActivity.class.getName(), open.getComponent().getClassName());
+		SettingsActivity settings = Robolectric.buildActivity(SettingsActivity.class, open).setup().get();
 		Preference text = settings.findPreference("example_text");
 		Preference list = settings.findPreference("example_list");
 		assertEquals("John Smith", text.getSummary());

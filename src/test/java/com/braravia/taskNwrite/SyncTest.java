@@ -15,6 +15,7 @@ import android.view.View;
 
 import com.braravia.taskNnote.taskModel.NoteBlock;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
+import com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral;
 import com.braravia.taskNwrite.whiteboard.persistency.NoteBlockContentProvider;
 import com.braravia.util.GsonHolder;
 import com.syneza.connector.ConnectorStandInProvider;
@@ -93,7 +94,9 @@ public class SyncTest {
 	public void blockGoesToTheConnectorAndItsChangeComesBack() {
 		start(true);
 		draw();
-		board.noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList().add(new FormGUIQuadrilateral());
+		FormGUIQuadrilateral form = new FormGUIQuadrilateral();
+		form.setObjName(FormViewQuadrilateral.class.getName());
+		board.noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList().add(form);
 		sync();
 		assertEquals(board.noteBlock.getUuid(), stored().getUuid());
 		assertEquals(1, stored().getNotes().get(0).getDrawPathFeatures().size());

@@ -192,7 +192,7 @@ public class FormViewLoader
 	}
 
 	/**
-	 * Lines fill the parent so their points can go anywhere; other forms are sized in grid units
+	 * Lines fill the page so their points can go anywhere; other forms are sized in grid units
 	 * times getLineDistance. Pos_Z is the index in the note's list, so later forms stack on top.
 	 */
 	public void addFormView(FormView formView, int form_width, int form_height,
@@ -200,9 +200,11 @@ public class FormViewLoader
 	{
 		if (formView instanceof FormViewLine)
 		{
+			// The page's own height: its scroll view measures it without a limit, where
+			// MATCH_PARENT would leave a line only as high as its point buttons.
 			FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
 					FrameLayout.LayoutParams.MATCH_PARENT,
-					FrameLayout.LayoutParams.MATCH_PARENT);
+					view.getLayoutParams().height);
 			view.addView(formView, params);
 		} else
 		{

@@ -7,12 +7,17 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.braravia.taskNwrite.AppSettings;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardActivity_;
 import com.braravia.taskNwrite.WhiteBoardState;
@@ -20,6 +25,7 @@ import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
 import com.braravia.taskNwrite.drawingObjects.meta.FormGUI;
 import com.braravia.taskNwrite.drawobjects.bpmn20.events.FormViewBPMN20End_Event_Message;
 import com.braravia.taskNwrite.drawobjects.quadrilateral.FormViewRectangle;
+import com.braravia.taskNwrite.drawobjects.standard.FormViewPhotoCustomized;
 import com.braravia.taskNwrite.drawobjects.standard.FormViewText;
 
 import org.junit.Test;
@@ -29,6 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -46,7 +54,7 @@ public class FormsTest {
 	private float cell;
 
 	@Test
-	public void libraryGroupsSwapSamplesAndEachKindIsDraggedOut() {
+	public void libraryGroupsSwapSamplesAndEachKindIsDraggedOut() throws Exception {
 		start();
 		ViewGroup libs = board.findViewById(R.id.horizontalScrollView_formview_libs);
 		assertNotNull(libs.findViewById(R.id.formViewText));
@@ -58,13 +66,25 @@ public class FormsTest {
 		FormView line = dragOut(R.id.formViewLine, 300, 400);
 		assertEquals(View.VISIBLE, ((FormViewLine) line).getButtonList().get(0).getVisibility());
 		FormView text = dragOut(R.id.formViewText, 600, 400);
+		click(R.id.formview_tool);
+		FormView photo = dragOut(R.id.formViewPhotoGallery, 200, 500);
+		Intent pick = shadowOf(board).getNextStartedActivityForResult().intent;
+		assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+		File image = new File(board.getCacheDir(), "picked.png");
+		try (FileOutputStream out = new FileOutputStream(image)) {
+			Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		}
+		shadowOf(board).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(image)));
+		File kept = new File(((FormViewPhotoCustomized) photo).getRawImageFilePath());
+		assertEquals(new File(AppSettings.imagesDir), kept.getParentFile());
+		assertEquals(image.length(), kept.length());
 
 		assertTrue(event instanceof FormViewBPMN20End_Event_Message);
 		assertTrue(rectangle instanceof FormViewRectangle);
 		assertTrue(line instanceof FormViewLine);
 		assertTrue(text instanceof FormViewText);
-		assertEquals(4, forms().size());
-		assertEquals(4, page().size());
+		assertEquals(5, forms().size());
+		assertEquals(5, page().size());
 		assertEquals(rectangle.getX() / cell, rectangle.getFormGUI().getPos_X(), 0.01);
 		assertEquals(4 * cell, rectangle.getLayoutParams().width, 0.5);
 		assertEquals(View.GONE, ((FormViewLine) line).getButtonList().get(0).getVisibility());

@@ -166,5 +166,17 @@ public class TaskDetailTest {
 		assertNull(((View) strip.getParent().getParent()).getParent());
 		assertSame(before[2], WhiteBoardState.getInstance().getCurrentNote());
 		assertEquals("Page 2 of 3", ((TextView) board.findViewById(R.id.textView_page_number)).getText().toString());
+
+		// A single tap opens the page menu: copy, delete, insert before, insert after.
+		board.findViewById(R.id.button_note_block).performClick();
+		strip = (ViewGroup) board.findViewById(R.id.linearLayout_page_thumbnail_navigation);
+		down = SystemClock.uptimeMillis();
+		strip.getChildAt(1).dispatchTouchEvent(touch(down, MotionEvent.ACTION_DOWN, 10f));
+		strip.getChildAt(1).dispatchTouchEvent(touch(down, MotionEvent.ACTION_UP, 10f));
+		idle(Duration.ofSeconds(1));
+		ViewGroup menu = (ViewGroup) shadowOf(board.getApplication()).getLatestPopupWindow().getContentView();
+		menu.getChildAt(3).performClick();
+		assertEquals("Page 2 of 4", ((TextView) board.findViewById(R.id.textView_page_number)).getText().toString());
+		assertEquals(9, ((ViewGroup) board.findViewById(R.id.linearLayout_page_thumbnail_navigation)).getChildCount());
 	}
 }
