@@ -471,6 +471,7 @@ public class WhiteBoardActivity extends Activity {
 					View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
 			formContainer.layout(formContainer.getLeft(), formContainer.getTop(), formContainer.getLeft() + width, formContainer.getTop() + height);
 			Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+			image.eraseColor(Color.WHITE);
 			formContainer.draw(new Canvas(image));
 			Note_v2 note = noteBlock.getCurrentNote();
 			java.io.File file = new java.io.File(AppSettings.imagesDir, note.getUuid() + ".png");
@@ -593,6 +594,7 @@ public class WhiteBoardActivity extends Activity {
 			saveCurrentPage();
 		} else {
 			commandHistory.undo();
+			schedulePageSave();
 		}
 		redoTrail.add(stroke);
 		updateUndoRedoButtons();
@@ -610,6 +612,7 @@ public class WhiteBoardActivity extends Activity {
 			saveCurrentPage();
 		} else {
 			commandHistory.redo();
+			schedulePageSave();
 		}
 		undoTrail.add(stroke);
 		updateUndoRedoButtons();
@@ -873,6 +876,7 @@ public class WhiteBoardActivity extends Activity {
 	public void addCommand(Command command) {
 		commandHistory.push(command);
 		recordAction(false);
+		schedulePageSave();
 	}
 
 	public void executeCommand(Command command) {
@@ -1029,6 +1033,7 @@ public class WhiteBoardActivity extends Activity {
 	 * The selection rectangle of a long press, with the handle that sizes it; sizing selects.
 	 */
 	View createOverlayAt(MotionEvent event, float x, float y) {
+		drawingView.cancelStroke();
 		com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle rectangle = createSelectionRectangle(event, x, y);
 		rectangle.addView(new com.braravia.taskNwrite.drawobjects.ResizeSelectionView(this, rectangle).getResizeLayout(),
 				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
@@ -1214,8 +1219,10 @@ public class WhiteBoardActivity extends Activity {
 	public final class BoardView extends View {
 		final WhiteBoardActivity activity;
 		final WhiteBoardActivity whiteBoardActivity;
-		/** The stroke being drawn, or the last one drawn. */
+		/** The last stroke drawn. */
 		DrawPathFeature drawPathFeature;
+		/** The stroke being drawn, null between strokes. */
+		private DrawPathFeature stroke;
 		private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
 		private final GestureDetector gestureDetector;
 		private Bitmap bitmap;
@@ -1311,46 +1318,74 @@ public class WhiteBoardActivity extends Activity {
 			if (bitmap != null) {
 				canvas.drawBitmap(bitmap, 0, 0, null);
 			}
+			if (stroke != null) {
+				// An erasing stroke shows as white until it is painted.
+				paint.setColor(stroke.getPorterDuffMode() == DrawPathFeature.CLEAR ? Color.WHITE : stroke.getColor());
+				paint.setStrokeWidth(stroke.getStrokeWidth() * WhiteBoardState.getInstance().getLineDistance());
+				paint.setXfermode(null);
+				canvas.drawPath(path, paint);
+			}
 		}
 
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
 			gestureDetector.onTouchEvent(event);
-			if (readOnlyMode || formTouched || formViewTouched) {
-				return true;
-			}
 			float lineDistance = WhiteBoardState.getInstance().getLineDistance();
 			float x = event.getX() / lineDistance;
 			float y = event.getY() / lineDistance;
 			switch (event.getActionMasked()) {
 				case MotionEvent.ACTION_DOWN:
-					drawPathFeature = new DrawPathFeature();
-					drawPathFeature.setColor(paintColor);
-					drawPathFeature.setPorterDuffMode(eraseMode ? DrawPathFeature.CLEAR : DrawPathFeature.DRAW);
-					drawPathFeature.setStrokeWidth((eraseMode ? WhiteBoardState.getInstance().getEraseThickness() : strokeWidth) / lineDistance);
+					// A new touch of the board: no form is held any more.
+					formTouched = false;
+					formViewTouched = false;
+					if (readOnlyMode) {
+						return true;
+					}
+					// The board is scrolled through its handle; a finger on it draws.
+					getParent().requestDisallowInterceptTouchEvent(true);
+					stroke = new DrawPathFeature();
+					stroke.setColor(paintColor);
+					stroke.setPorterDuffMode(eraseMode ? DrawPathFeature.CLEAR : DrawPathFeature.DRAW);
+					stroke.setStrokeWidth((eraseMode ? WhiteBoardState.getInstance().getEraseThickness() : strokeWidth) / lineDistance);
 					path = new DrawPath();
+					path.moveTo(event.getX(), event.getY());
 					MqttManager.getInstance().setDrawing(false);
-					drawPathFeature.getX_point().add(x);
-					drawPathFeature.getY_point().add(y);
+					stroke.getX_point().add(x);
+					stroke.getY_point().add(y);
 					return true;
 				case MotionEvent.ACTION_MOVE:
-					if (drawPathFeature != null) {
-						drawPathFeature.getX_point().add(x);
-						drawPathFeature.getY_point().add(y);
+					if (stroke != null && !formTouched && !formViewTouched) {
+						stroke.getX_point().add(x);
+						stroke.getY_point().add(y);
+						path.lineTo(event.getX(), event.getY());
 						invalidate();
 					}
 					return true;
 				case MotionEvent.ACTION_UP:
-					if (drawPathFeature != null) {
-						drawPathFeature.getX_point().add(x);
-						drawPathFeature.getY_point().add(y);
-						drawFeature(drawPathFeature, path, true);
+					if (stroke != null && !formTouched && !formViewTouched) {
+						stroke.getX_point().add(x);
+						stroke.getY_point().add(y);
+						drawFeature(stroke, path, true);
 						saveCurrentPage();
-						MqttManager.getInstance().setDrawing(true);
 					}
+					cancelStroke();
+					return true;
+				case MotionEvent.ACTION_CANCEL:
+					cancelStroke();
 					return true;
 				default:
 					return true;
+			}
+		}
+
+		/**
+		 * Drops the stroke being drawn, e.g. when a long press selects instead.
+		 */
+		void cancelStroke() {
+			if (stroke != null) {
+				stroke = null;
+				MqttManager.getInstance().setDrawing(true);
+				invalidate();
 			}
 		}
 	}

@@ -39,7 +39,9 @@ public class DrawingTest {
 		return controller.get();
 	}
 
-	static void stroke(View board, float x0, float y0, float x1, float y1) {
+	/** A finger stroke on the board, delivered through the scroll view that holds it. */
+	static void stroke(WhiteBoardActivity activity, float x0, float y0, float x1, float y1) {
+		View board = activity.drawingScrollView;
 		long t = SystemClock.uptimeMillis();
 		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x0, y0, 0));
 		board.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, (x0 + x1) / 2, (y0 + y1) / 2, 0));
@@ -62,14 +64,13 @@ public class DrawingTest {
 		ActivityController<WhiteBoardActivity_> controller = Robolectric.buildActivity(WhiteBoardActivity_.class);
 		WhiteBoardActivity activity = start(controller);
 		float unit = WhiteBoardState.getInstance().getLineDistance();
-		View board = activity.getBoardView();
 
 		activity.setPaintColor(Color.RED, true);
 		activity.setBrushWidth(4f);
-		stroke(board, 10, 10, 200, 50);
+		stroke(activity, 10, 10, 200, 50);
 		activity.setPaintColor(Color.GREEN, true);
 		activity.setBrushWidth(8f);
-		stroke(board, 10, 100, 200, 150);
+		stroke(activity, 10, 100, 200, 150);
 		assertEquals(2, strokes(activity).size());
 		DrawPathFeature first = strokes(activity).get(0);
 		assertEquals(Color.RED, first.getColor());
@@ -78,7 +79,7 @@ public class DrawingTest {
 		assertEquals(Color.GREEN, strokes(activity).get(1).getColor());
 
 		activity.findViewById(R.id.button_erase_taskdetail).performClick();
-		stroke(board, 0, 0, 220, 160);
+		stroke(activity, 0, 0, 220, 160);
 		assertEquals(DrawPathFeature.CLEAR, strokes(activity).get(2).getPorterDuffMode());
 		activity.findViewById(R.id.button_erase_taskdetail).performClick();
 
@@ -101,7 +102,7 @@ public class DrawingTest {
 	@Test
 	public void clearAllAsksFirst() {
 		WhiteBoardActivity activity = start(Robolectric.buildActivity(WhiteBoardActivity_.class));
-		stroke(activity.getBoardView(), 10, 10, 100, 100);
+		stroke(activity, 10, 10, 100, 100);
 		View undo = activity.findViewById(R.id.button_Undo_taskdetail);
 
 		undo.performLongClick();

@@ -51,11 +51,11 @@ public class PagesTest {
 	public void newNextPreviousCloneDeleteAndRestart() {
 		ActivityController<WhiteBoardActivity_> controller = Robolectric.buildActivity(WhiteBoardActivity_.class);
 		WhiteBoardActivity activity = DrawingTest.start(controller);
-		DrawingTest.stroke(activity.getBoardView(), 10, 10, 100, 100);
+		DrawingTest.stroke(activity, 10, 10, 100, 100);
 
 		click(activity, R.id.button_new_page);
 		assertEquals("Page 2 of 2", pageNumber(activity));
-		DrawingTest.stroke(activity.getBoardView(), 50, 50, 60, 200);
+		DrawingTest.stroke(activity, 50, 50, 60, 200);
 		click(activity, R.id.button_next_page);
 		assertEquals("Page 2 of 2", pageNumber(activity));
 		click(activity, R.id.button_previous_page);

@@ -23,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
+import java.io.FileInputStream;
+import java.io.IOException;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -41,8 +43,14 @@ public class ShareAndOkTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 90, 90, 0));
 	}
 
+	private static Bitmap decode(Uri image) throws IOException {
+		try (FileInputStream in = new FileInputStream(image.getPath())) {
+			return BitmapFactory.decodeStream(in);
+		}
+	}
+
 	@Test
-	public void shareSavesEveryPageAsImageAndSendsThem() {
+	public void shareSavesEveryPageAsImageAndSendsThem() throws IOException {
 		board.findViewById(R.id.button_new_page).performClick();
 		board.findViewById(R.id.button_share_taskdetail).performClick();
 
@@ -51,8 +59,8 @@ public class ShareAndOkTest {
 		List<Uri> images = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 		assertEquals(2, images.size());
 		assertEquals(images.get(0).getPath(), board.noteBlock.getNotes().get(0).getThumbnail_png_path());
-		Bitmap first = BitmapFactory.decodeFile(images.get(0).getPath());
-		Bitmap second = BitmapFactory.decodeFile(images.get(1).getPath());
+		Bitmap first = decode(images.get(0));
+		Bitmap second = decode(images.get(1));
 		assertNotEquals(first.getPixel(50, 50), second.getPixel(50, 50));
 		assertEquals(board.noteBlock.getNotes().get(1), board.noteBlock.getCurrentNote());
 	}

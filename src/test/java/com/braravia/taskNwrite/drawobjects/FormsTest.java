@@ -65,6 +65,8 @@ public class FormsTest {
 		FormView rectangle = dragOut(R.id.formViewRectangle, 500, 200);
 		FormView line = dragOut(R.id.formViewLine, 300, 400);
 		assertEquals(View.VISIBLE, ((FormViewLine) line).getButtonList().get(0).getVisibility());
+		later(50);
+		assertEquals(container().getHeight(), line.getHeight());
 		FormView text = dragOut(R.id.formViewText, 600, 400);
 		click(R.id.formview_tool);
 		FormView photo = dragOut(R.id.formViewPhotoGallery, 200, 500);
