@@ -283,7 +283,7 @@ public class WhiteBoardActivity extends Activity {
 	/**
 	 * Reloads the block from the database and shows the same page again.
 	 */
-	void reloadNoteBlock() {
+	public void reloadNoteBlock() {
 		int index = noteBlock.getNotes().indexOf(noteBlock.getCurrentNote());
 		noteBlock = new NoteBlockLoader(this, null).load(true, true);
 		List<Note_v2> notes = noteBlock.getNotes();

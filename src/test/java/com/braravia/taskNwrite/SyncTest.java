@@ -97,8 +97,12 @@ public class SyncTest {
 		FormGUIQuadrilateral form = new FormGUIQuadrilateral();
 		form.setObjName(FormViewQuadrilateral.class.getName());
 		board.noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList().add(form);
+		// A second page saves the new block again before its first sync.
+		board.findViewById(R.id.button_new_page).performClick();
+		board.findViewById(R.id.button_previous_page).performClick();
 		sync();
 		assertEquals(board.noteBlock.getUuid(), stored().getUuid());
+		assertEquals(2, stored().getNotes().size());
 		assertEquals(1, stored().getNotes().get(0).getDrawPathFeatures().size());
 
 		wipeInConnector();
@@ -118,6 +122,7 @@ public class SyncTest {
 		draw();
 		sync();
 		answerConflict(DialogInterface.BUTTON_POSITIVE);
+		assertEquals(0, strokesShown());
 		sync();
 		assertNull(ShadowAlertDialog.getLatestAlertDialog());
 		assertEquals(0, strokesShown());

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.braravia.taskNnote.taskModel.NoteBlock;
+import com.braravia.taskNwrite.WhiteBoardActivity;
 import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteBlockWriter;
 import com.syneza.connector.client.NoteBlockSync;
 
@@ -26,6 +27,10 @@ final class ServerVersionClickListener implements DialogInterface.OnClickListene
         NoteBlockWriter writer = new NoteBlockWriter(block, false);
         writer.save(context);
         new NoteBlockSync(context).markSynced(block.getUuid());
+        // The board shows the version just kept.
+        if (context instanceof WhiteBoardActivity) {
+            ((WhiteBoardActivity) context).reloadNoteBlock();
+        }
     }
 
 }

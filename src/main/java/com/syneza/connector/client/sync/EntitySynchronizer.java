@@ -228,7 +228,10 @@ public class EntitySynchronizer<T> implements Synchronizer<T> {
             ContentValues contentValues = toContentValues(id, entity);
 
             Log.i(TAG, "Updating entity with id " + id);
-            this.providerClient.getContentResolver().update(this.providerClient.getDocumentsUri(), contentValues, "uuid=?", new String[]{id});
+            // A block saved again before its first sync is marked updated, yet the store lacks it.
+            if (this.providerClient.getContentResolver().update(this.providerClient.getDocumentsUri(), contentValues, "uuid=?", new String[]{id}) == 0) {
+                this.providerClient.getContentResolver().insert(this.providerClient.getDocumentsUri(), contentValues);
+            }
             this.blockSync.markSynced(id);
 
         }
