@@ -3,7 +3,6 @@ package com.braravia.taskNwrite;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
-import android.content.Context;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
@@ -12,9 +11,12 @@ import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.PorterDuff;
 import android.graphics.PorterDuffXfermode;
+import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
+import android.util.Log;
 import android.view.GestureDetector;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,11 +35,21 @@ import com.braravia.taskNnote.taskModel.DrawPath;
 import com.braravia.taskNnote.taskModel.DrawPathFeature;
 import com.braravia.taskNnote.taskModel.NoteBlock;
 import com.braravia.taskNnote.taskModel.Note_v2;
+import com.braravia.taskNnote.taskModel.Paper;
 import com.braravia.taskNwrite.command.Command;
 import com.braravia.taskNwrite.command.CommandHistory;
+import com.braravia.taskNwrite.drawingObjects.FormGUIPicture;
 import com.braravia.taskNwrite.drawingObjects.meta.FormGUI;
 import com.braravia.taskNwrite.drawobjects.FormView;
+import com.braravia.taskNwrite.drawobjects.FormViewLine;
 import com.braravia.taskNwrite.drawobjects.FormViewLoader;
+import com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral;
+import com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle;
+import com.braravia.taskNwrite.drawobjects.PointFormView;
+import com.braravia.taskNwrite.drawobjects.ResizeSelectionView;
+import com.braravia.taskNwrite.drawobjects.standard.FormViewPhotoCustomized;
+import com.braravia.taskNwrite.drawobjects.standard.FormViewPhotoGallery;
+import com.braravia.taskNwrite.sync.NoteSyncHelper;
 import com.braravia.taskNwrite.taskDetail.BrushColorWidthButton;
 import com.braravia.taskNwrite.taskDetail.PageThumbnailNavigation;
 import com.braravia.taskNwrite.taskDetail.PaintBrushDialog;
@@ -50,6 +62,11 @@ import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteWriter;
 import com.braravia.util.ScreenSize;
 import com.braravia.viewUtil.LockableScrollView;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -462,7 +479,7 @@ public class WhiteBoardActivity extends Activity {
 	 */
 	void saveImages() {
 		int shown = currentIndex();
-		new java.io.File(AppSettings.imagesDir).mkdirs();
+		new File(AppSettings.imagesDir).mkdirs();
 		for (int i = 0; i < noteBlock.getNotes().size(); i++) {
 			showCurrentNote(i);
 			int width = formContainer.getLayoutParams().width;
@@ -474,14 +491,14 @@ public class WhiteBoardActivity extends Activity {
 			image.eraseColor(Color.WHITE);
 			formContainer.draw(new Canvas(image));
 			Note_v2 note = noteBlock.getCurrentNote();
-			java.io.File file = new java.io.File(AppSettings.imagesDir, note.getUuid() + ".png");
+			File file = new File(AppSettings.imagesDir, note.getUuid() + ".png");
 			try {
-				java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+				FileOutputStream out = new FileOutputStream(file);
 				image.compress(Bitmap.CompressFormat.PNG, 100, out);
 				out.close();
 				note.setThumbnail_png_path(file.getAbsolutePath());
-			} catch (java.io.IOException e) {
-				android.util.Log.e("saveImages", "cannot write " + file, e);
+			} catch (IOException e) {
+				Log.e("saveImages", "cannot write " + file, e);
 			}
 			image.recycle();
 		}
@@ -747,7 +764,7 @@ public class WhiteBoardActivity extends Activity {
 		if (!undoTrail.isEmpty()) {
 			saveCurrentPage();
 		}
-		com.braravia.taskNwrite.sync.NoteSyncHelper.syncAllNotes(this);
+		NoteSyncHelper.syncAllNotes(this);
 		reloadNoteBlock();
 	}
 
@@ -759,7 +776,7 @@ public class WhiteBoardActivity extends Activity {
 		new SaveImagesTask(this).run();
 		ArrayList<Uri> images = new ArrayList<Uri>();
 		for (Note_v2 note : noteBlock.getNotes()) {
-			images.add(Uri.fromFile(new java.io.File(note.getThumbnail_png_path())));
+			images.add(Uri.fromFile(new File(note.getThumbnail_png_path())));
 		}
 		Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 		intent.setType("image/png");
@@ -776,24 +793,26 @@ public class WhiteBoardActivity extends Activity {
 	}
 
 	public void setGrid(int grid) {
-		noteBlock.getCurrentNote().setBgType(com.braravia.taskNnote.taskModel.Paper.PaperType.values()[grid]);
+		noteBlock.getCurrentNote().setBgType(Paper.PaperType.values()[grid]);
 		displayCurrentNote();
 	}
 
 	public void setProportionalFont() {
-		for (int i = 0; i < formContainer.getChildCount(); i++) {
-			if (formContainer.getChildAt(i) instanceof com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral
-					&& ((com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral) formContainer.getChildAt(i)).getEditText() != null) {
-				((com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral) formContainer.getChildAt(i)).getEditText().setTypeface(android.graphics.Typeface.DEFAULT);
-			}
-		}
+		setFormFont(Typeface.DEFAULT);
 	}
 
 	public void setMonospaceFont() {
+		setFormFont(Typeface.MONOSPACE);
+	}
+
+	/**
+	 * Sets the typeface of the text of every form on the page.
+	 */
+	private void setFormFont(Typeface typeface) {
 		for (int i = 0; i < formContainer.getChildCount(); i++) {
-			if (formContainer.getChildAt(i) instanceof com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral
-					&& ((com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral) formContainer.getChildAt(i)).getEditText() != null) {
-				((com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral) formContainer.getChildAt(i)).getEditText().setTypeface(android.graphics.Typeface.MONOSPACE);
+			View child = formContainer.getChildAt(i);
+			if (child instanceof FormViewQuadrilateral && ((FormViewQuadrilateral) child).getEditText() != null) {
+				((FormViewQuadrilateral) child).getEditText().setTypeface(typeface);
 			}
 		}
 	}
@@ -801,23 +820,23 @@ public class WhiteBoardActivity extends Activity {
 	public void addImage(Bitmap image, boolean local, String imageFile, float y) {
 		// The picture is kept under its file name in the images folder and placed as a photo form
 		// at height y (grid units).
-		java.io.File file = new java.io.File(AppSettings.imagesDir, new java.io.File(imageFile).getName());
+		File file = new File(AppSettings.imagesDir, new File(imageFile).getName());
 		try {
 			file.getParentFile().mkdirs();
-			java.io.FileOutputStream out = new java.io.FileOutputStream(file);
+			FileOutputStream out = new FileOutputStream(file);
 			image.compress(Bitmap.CompressFormat.PNG, 100, out);
 			out.close();
-		} catch (java.io.IOException e) {
+		} catch (IOException e) {
 			e.printStackTrace();
 			return;
 		}
-		com.braravia.taskNwrite.drawingObjects.FormGUIPicture picture = new com.braravia.taskNwrite.drawingObjects.FormGUIPicture();
-		picture.setObjName(com.braravia.taskNwrite.drawobjects.standard.FormViewPhotoGallery.class.getName());
+		FormGUIPicture picture = new FormGUIPicture();
+		picture.setObjName(FormViewPhotoGallery.class.getName());
 		picture.setRawImageFilePath(file.getPath());
 		picture.setForm_width(10);
 		picture.setForm_height(10);
 		picture.setPos_Y(y);
-		((com.braravia.taskNwrite.drawobjects.standard.FormViewPhotoCustomized) loadFormViewFromFormGUI(picture, true)).loadPicture();
+		((FormViewPhotoCustomized) loadFormViewFromFormGUI(picture, true)).loadPicture();
 		saveCurrentPage();
 	}
 
@@ -980,8 +999,8 @@ public class WhiteBoardActivity extends Activity {
 	 * Selects the forms whose centre (a line: all its points) lies in the rectangle, as it is
 	 * sized now.
 	 */
-	public void setSelectionRectangle(com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle rectangle) {
-		android.graphics.RectF area = new android.graphics.RectF(rectangle.getX(), rectangle.getY(),
+	public void setSelectionRectangle(FormViewSelectionRectangle rectangle) {
+		RectF area = new RectF(rectangle.getX(), rectangle.getY(),
 				rectangle.getX() + rectangle.getLayoutParams().width, rectangle.getY() + rectangle.getLayoutParams().height);
 		java.util.TreeSet<FormView> selected = rectangle.getSelectedFormViews();
 		for (FormView formView : selected) {
@@ -997,9 +1016,9 @@ public class WhiteBoardActivity extends Activity {
 		}
 	}
 
-	private static boolean isInside(FormView formView, android.graphics.RectF area) {
-		if (formView instanceof com.braravia.taskNwrite.drawobjects.FormViewLine) {
-			for (com.braravia.taskNwrite.drawobjects.PointFormView point : ((com.braravia.taskNwrite.drawobjects.FormViewLine) formView).getButtonList()) {
+	private static boolean isInside(FormView formView, RectF area) {
+		if (formView instanceof FormViewLine) {
+			for (PointFormView point : ((FormViewLine) formView).getButtonList()) {
 				if (!area.contains(point.getFormGUIPoint().getPos_X() + FormView.BUTTON_WIDTH / 2,
 						point.getFormGUIPoint().getPos_Y() + FormView.BUTTON_WIDTH / 2)) {
 					return false;
@@ -1015,13 +1034,13 @@ public class WhiteBoardActivity extends Activity {
 	 * A selection rectangle of 4 by 4 cells at the event's point moved by (x, y), or at (x, y)
 	 * without an event; it goes with the next deselect.
 	 */
-	public com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle createSelectionRectangle(MotionEvent event, float x, float y) {
+	public FormViewSelectionRectangle createSelectionRectangle(MotionEvent event, float x, float y) {
 		if (event != null) {
 			x += event.getX();
 			y += event.getY();
 		}
 		float cell = WhiteBoardState.getInstance().getLineDistance();
-		com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle rectangle = new com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle(this);
+		FormViewSelectionRectangle rectangle = new FormViewSelectionRectangle(this);
 		formViewLoader.addFormView(rectangle, 4, 4, false);
 		rectangle.setX((int) (x / cell) * cell);
 		rectangle.setY((int) (y / cell) * cell);
@@ -1034,8 +1053,8 @@ public class WhiteBoardActivity extends Activity {
 	 */
 	View createOverlayAt(MotionEvent event, float x, float y) {
 		drawingView.cancelStroke();
-		com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle rectangle = createSelectionRectangle(event, x, y);
-		rectangle.addView(new com.braravia.taskNwrite.drawobjects.ResizeSelectionView(this, rectangle).getResizeLayout(),
+		FormViewSelectionRectangle rectangle = createSelectionRectangle(event, x, y);
+		rectangle.addView(new ResizeSelectionView(this, rectangle).getResizeLayout(),
 				new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
 		return rectangle;
 	}
@@ -1059,13 +1078,13 @@ public class WhiteBoardActivity extends Activity {
 			children.add(formContainer.getChildAt(i));
 		}
 		for (View child : children) {
-			if (child instanceof com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle) {
-				for (FormView selected : ((com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle) child).getSelectedFormViews()) {
+			if (child instanceof FormViewSelectionRectangle) {
+				for (FormView selected : ((FormViewSelectionRectangle) child).getSelectedFormViews()) {
 					selected.setSelectedByUser(false);
 				}
-			} else if (child instanceof com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral && ((FormView) child).isHasRotateView()
-					&& ((com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral) child).getOnTouchListenerFormView() != null) {
-				((com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral) child).getOnTouchListenerFormView().getRotateView().closeRotateView();
+			} else if (child instanceof FormViewQuadrilateral && ((FormView) child).isHasRotateView()
+					&& ((FormViewQuadrilateral) child).getOnTouchListenerFormView() != null) {
+				((FormViewQuadrilateral) child).getOnTouchListenerFormView().getRotateView().closeRotateView();
 			}
 		}
 		for (View view : addedViews) {
@@ -1085,7 +1104,7 @@ public class WhiteBoardActivity extends Activity {
 	public void setReadOnly() {
 		for (int i = 0; i < formContainer.getChildCount(); i++) {
 			View child = formContainer.getChildAt(i);
-			if (child instanceof FormView && !(child instanceof com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle)) {
+			if (child instanceof FormView && !(child instanceof FormViewSelectionRectangle)) {
 				((FormView) child).setReadOnly(true);
 				((FormView) child).setEditTextUnEditable();
 			}
@@ -1102,13 +1121,13 @@ public class WhiteBoardActivity extends Activity {
 			return;
 		}
 		FormView first = copied.get(0);
-		if (first instanceof com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle) {
-			((com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle) first).getOnTouchListenerFormViewSelection()
+		if (first instanceof FormViewSelectionRectangle) {
+			((FormViewSelectionRectangle) first).getOnTouchListenerFormViewSelection()
 					.cloneAllSelectedFormViews(event.getX(), event.getY());
-		} else if (first instanceof com.braravia.taskNwrite.drawobjects.FormViewLine) {
-			((com.braravia.taskNwrite.drawobjects.FormViewLine) first).cloneFormView(event.getX(), event.getY());
-		} else if (first instanceof com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral) {
-			((com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral) first).getOnTouchListenerFormView().cloneFormView(event.getX(), event.getY());
+		} else if (first instanceof FormViewLine) {
+			((FormViewLine) first).cloneFormView(event.getX(), event.getY());
+		} else if (first instanceof FormViewQuadrilateral) {
+			((FormViewQuadrilateral) first).getOnTouchListenerFormView().cloneFormView(event.getX(), event.getY());
 		}
 	}
 
@@ -1121,22 +1140,22 @@ public class WhiteBoardActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
 		if (resultCode != RESULT_OK || (requestCode != 0 && requestCode != 2)
-				|| !(WhiteBoardState.getInstance().getSelectedPicture() instanceof com.braravia.taskNwrite.drawobjects.standard.FormViewPhotoCustomized)) {
+				|| !(WhiteBoardState.getInstance().getSelectedPicture() instanceof FormViewPhotoCustomized)) {
 			return;
 		}
-		com.braravia.taskNwrite.drawobjects.standard.FormViewPhotoCustomized photo =
-				(com.braravia.taskNwrite.drawobjects.standard.FormViewPhotoCustomized) WhiteBoardState.getInstance().getSelectedPicture();
+		FormViewPhotoCustomized photo =
+				(FormViewPhotoCustomized) WhiteBoardState.getInstance().getSelectedPicture();
 		String path;
-		if (requestCode == 2 && photoUri != null && new java.io.File(photoUri.getPath()).exists()) {
+		if (requestCode == 2 && photoUri != null && new File(photoUri.getPath()).exists()) {
 			path = photoUri.getPath();
 		} else {
-			java.io.File file = new java.io.File(AppSettings.imagesDir, java.util.UUID.randomUUID().toString() + ".png");
+			File file = new File(AppSettings.imagesDir, java.util.UUID.randomUUID().toString() + ".png");
 			file.getParentFile().mkdirs();
 			try {
-				java.io.OutputStream out = new java.io.FileOutputStream(file);
+				OutputStream out = new FileOutputStream(file);
 				try {
 					if (data != null && data.getData() != null) {
-						java.io.InputStream in = getContentResolver().openInputStream(data.getData());
+						InputStream in = getContentResolver().openInputStream(data.getData());
 						byte[] buffer = new byte[8192];
 						for (int n = in.read(buffer); n > 0; n = in.read(buffer)) {
 							out.write(buffer, 0, n);
@@ -1150,8 +1169,8 @@ public class WhiteBoardActivity extends Activity {
 				} finally {
 					out.close();
 				}
-			} catch (java.io.IOException e) {
-				android.util.Log.e("onActivityResult", "cannot keep the photo", e);
+			} catch (IOException e) {
+				Log.e("onActivityResult", "cannot keep the photo", e);
 				return;
 			}
 			path = file.getPath();
