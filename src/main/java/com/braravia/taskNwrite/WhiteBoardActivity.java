@@ -558,8 +558,13 @@ public class WhiteBoardActivity extends Activity {
 		return strokeButton;
 	}
 
+	/**
+	 * The brush width follows the tool, so the width dialog shows and sets the eraser's width in
+	 * erase mode and the pen's width otherwise.
+	 */
 	private void setEraseMode(boolean erase) {
 		eraseMode = erase;
+		setBrushWidth(erase ? WhiteBoardState.getInstance().getEraseThickness() : WhiteBoardState.getInstance().getLineThickness());
 		eraseButton.setImageResource(erase ? R.drawable.erase96active : R.drawable.erase96);
 	}
 

@@ -78,10 +78,13 @@ public class DrawingTest {
 		assertEquals(200f / unit, first.getX_point().get(2), 1e-4);
 		assertEquals(Color.GREEN, strokes(activity).get(1).getColor());
 
+		// The width follows the tool: the eraser's in erase mode, the pen's after it.
 		activity.findViewById(R.id.button_erase_taskdetail).performClick();
+		assertEquals(WhiteBoardState.getInstance().getEraseThickness(), activity.getBrushWidth(), 0f);
 		stroke(activity, 0, 0, 220, 160);
 		assertEquals(DrawPathFeature.CLEAR, strokes(activity).get(2).getPorterDuffMode());
 		activity.findViewById(R.id.button_erase_taskdetail).performClick();
+		assertEquals(WhiteBoardState.getInstance().getLineThickness(), activity.getBrushWidth(), 0f);
 
 		View undo = activity.findViewById(R.id.button_Undo_taskdetail);
 		View redo = activity.findViewById(R.id.button_Redo_taskdetail);

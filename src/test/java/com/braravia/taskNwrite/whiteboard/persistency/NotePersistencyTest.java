@@ -10,6 +10,7 @@ import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
 
+import com.braravia.taskNwrite.AppSettings;
 import com.braravia.taskNnote.taskModel.DrawPathFeature;
 import com.braravia.taskNnote.taskModel.Note;
 import com.braravia.taskNnote.taskModel.NoteBlock;
@@ -141,14 +142,15 @@ public class NotePersistencyTest {
 
 		Note_v2 converted = load().getNotes().get(0);
 		assertEquals(legacy.getUuid(), converted.getUuid());
-		// Pixels become grid units: config.properties sets lineDistance=30.
-		assertEquals(Arrays.asList(2f), converted.getDrawPathFeatures().get(0).getX_point());
-		assertEquals(0.2f, converted.getDrawPathFeatures().get(0).getStrokeWidth(), 1e-6f);
+		// Pixels become grid units of the configured line distance (30 until a board saves its own).
+		float unit = AppSettings.getInstance().getLineDistance();
+		assertEquals(60f / unit, converted.getDrawPathFeatures().get(0).getX_point().get(0), 1e-4f);
+		assertEquals(6f / unit, converted.getDrawPathFeatures().get(0).getStrokeWidth(), 1e-4f);
 
 		NoteBlock again = load();
 		assertEquals(1, again.getNotes().size());
 		assertEquals(legacy.getUuid(), again.getNotes().get(0).getUuid());
-		assertEquals(Arrays.asList(3f), again.getNotes().get(0).getDrawPathFeatures().get(0).getY_point());
+		assertEquals(90f / unit, again.getNotes().get(0).getDrawPathFeatures().get(0).getY_point().get(0), 1e-4f);
 	}
 
 	@Test
