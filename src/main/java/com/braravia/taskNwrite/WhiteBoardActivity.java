@@ -59,6 +59,7 @@ import com.braravia.taskNwrite.whiteboard.persistency.NoteBlockContentProvider;
 import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteBlockLoader;
 import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteBlockWriter;
 import com.braravia.taskNwrite.whiteboard.persistency.sync.NoteWriter;
+import com.braravia.taskNwrite.whiteboard.persistency.sync.TempPictureLogger;
 import com.braravia.util.ScreenSize;
 import com.braravia.viewUtil.LockableScrollView;
 
@@ -680,7 +681,7 @@ public class WhiteBoardActivity extends Activity {
 	}
 
 	public void redraw() {
-		refreshCanvas();
+		runOnUiThread(new RefreshCanvasTask(this));
 	}
 
 	/**
@@ -770,7 +771,7 @@ public class WhiteBoardActivity extends Activity {
 			saveCurrentPage();
 		}
 		NoteSyncHelper.syncAllNotes(this);
-		reloadNoteBlock();
+		new ReloadPageTask(this).run();
 	}
 
 	void openConfig() {
@@ -878,6 +879,10 @@ public class WhiteBoardActivity extends Activity {
 	 */
 	public void removeFormView(FormView formView) {
 		noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList().remove(formView.getFormGUI());
+		// The file of a removed picture is logged for deletion.
+		if (formView.getFormGUI() instanceof FormGUIPicture && ((FormGUIPicture) formView.getFormGUI()).getRawImageFilePath() != null) {
+			new TempPictureLogger(this).logDeletedPicture(((FormGUIPicture) formView.getFormGUI()).getRawImageFilePath());
+		}
 		schedulePageSave();
 	}
 
@@ -990,6 +995,7 @@ public class WhiteBoardActivity extends Activity {
 
 	public void onFormResized() {
 		schedulePageSave();
+		handler.post(new DeferredUpdateTask(new BoardHost(this)));
 	}
 
 	public List<View> getAddedViews() {

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.database.Cursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
@@ -90,6 +91,14 @@ public class FormsTest {
 		assertEquals(rectangle.getX() / cell, rectangle.getFormGUI().getPos_X(), 0.01);
 		assertEquals(4 * cell, rectangle.getLayoutParams().width, 0.5);
 		assertEquals(View.GONE, ((FormViewLine) line).getButtonList().get(0).getVisibility());
+
+		// Deleting the photo through its menu logs its file for deletion.
+		new FormViewQuickActionListener(((FormViewQuadrilateral) photo).getOnTouchListenerFormView()).h(3, 4);
+		Cursor logged = board.getContentResolver().query(Uri.parse("content://com.braravia.taskNwrite.whiteboard"
+				+ ".persistency.tempdeletepicturecontentprovider/temp_delete_picture"), null, null, null, null);
+		assertTrue(logged.moveToFirst());
+		assertEquals(kept.getPath(), logged.getString(logged.getColumnIndex("path")));
+		logged.close();
 	}
 
 	@Test
