@@ -117,6 +117,19 @@ public class DrawingTest {
 	}
 
 	@Test
+	public void readOnlyModeDrawsNothing() {
+		WhiteBoardActivity activity = start(Robolectric.buildActivity(WhiteBoardActivity_.class));
+		View readOnly = activity.findViewById(R.id.button_read_only_page_mode);
+
+		readOnly.performClick();
+		stroke(activity, 10, 10, 100, 100);
+		assertEquals(0, strokes(activity).size());
+		readOnly.performClick();
+		stroke(activity, 10, 10, 100, 100);
+		assertEquals(1, strokes(activity).size());
+	}
+
+	@Test
 	public void sidePanelsCollapseAndExpand() {
 		WhiteBoardActivity activity = start(Robolectric.buildActivity(WhiteBoardActivity_.class));
 		View left = activity.findViewById(R.id.relativeLayout_menu_left);

@@ -8,15 +8,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.database.Cursor;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.text.style.ForegroundColorSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.SeekBar;
 
 import com.braravia.taskNwrite.AppSettings;
 import com.braravia.taskNwrite.R;
@@ -35,6 +41,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -214,6 +221,40 @@ public class FormsTest {
 		assertNotNull(find(second.getFormGUI().getPos_X(), (secondY + cell) / cell));
 		assertNotNull(find(10, 20));
 		assertEquals(10 * cell, find(10, 20).getX(), 0.01);
+	}
+
+	@Test
+	public void textIsTypedAndItsSelectionColoured() {
+		start();
+		click(R.id.formview_lib_standard);
+		FormViewQuadrilateral text = (FormViewQuadrilateral) dragOut(R.id.formViewText, 300, 300);
+		text.getOnTouchListenerFormView().setEditText();
+		EditText edit = text.getEditText();
+		edit.setText("Hello board");
+		edit.setSelection(0, 5);
+		// The rich editor's colour action calls the form's pick.
+		text.pick(null);
+		AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+		List<SeekBar> bars = new ArrayList<SeekBar>();
+		collectSeekBars(dialog.getWindow().getDecorView(), bars);
+		bars.get(0).setProgress(0);
+		bars.get(1).setProgress(100);
+		bars.get(2).setProgress(100);
+		dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ForegroundColorSpan[] spans = edit.getText().getSpans(0, 5, ForegroundColorSpan.class);
+		assertEquals(Color.RED, spans[spans.length - 1].getForegroundColor());
+		assertEquals(0, edit.getText().getSpans(6, 11, ForegroundColorSpan.class).length);
+	}
+
+	private static void collectSeekBars(View view, List<SeekBar> bars) {
+		if (view instanceof SeekBar) {
+			bars.add((SeekBar) view);
+		} else if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				collectSeekBars(((ViewGroup) view).getChildAt(i), bars);
+			}
+		}
 	}
 
 	private void start() {
