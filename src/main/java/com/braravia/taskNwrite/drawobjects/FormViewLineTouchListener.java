@@ -70,9 +70,11 @@ final class FormViewLineTouchListener implements View.OnTouchListener
 					y = (int) (y / formViewLine.caroSize) * formViewLine.caroSize;
 				}
 
-				// An upward jump of at least POS_SENSITY since the last move, while y stays
-				// positive, marks the gesture as a fling and records its time.
-				if ((y - formViewLine.old_posY) <= -formViewLine.POS_SENSITY && y > 0)
+				// x and y shift the points from where they were at touch down. An upward jump of the
+				// first point of at least POS_SENSITY since the last move, while it stays below the
+				// top, marks the gesture as a fling and records its time.
+				float firstY = formViewLine.pointBuffer.getPointYs().get(0) + y;
+				if ((firstY - formViewLine.buttonList.get(0).getY()) <= -formViewLine.POS_SENSITY && firstY > 0)
 				{
 					formViewLine.isOnFling = true;
 					formViewLine.old_time = System.currentTimeMillis();
