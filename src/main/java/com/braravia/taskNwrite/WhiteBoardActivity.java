@@ -596,9 +596,15 @@ public class WhiteBoardActivity extends Activity {
 		setEraseMode(false);
 	}
 
+	/**
+	 * Called by a live session (message type 3); the code defines no line tool to select.
+	 */
 	public void selectLineTool() {
 	}
 
+	/**
+	 * Called by a live session (message type 4); the code defines no finger tool to select.
+	 */
 	public void selectFingerTool() {
 	}
 
@@ -917,6 +923,9 @@ public class WhiteBoardActivity extends Activity {
 		return commandHistory;
 	}
 
+	/**
+	 * Called by FormAttachCommand, FormDetachCommand and ToggleBoardCommand, which nothing creates.
+	 */
 	public void attachFormView(FormView formView) {
 	}
 
