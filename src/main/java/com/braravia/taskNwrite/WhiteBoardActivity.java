@@ -29,6 +29,8 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.ToggleButton;
 
+import an.stop.Stopwatch;
+
 import com.braravia.mqtt.ConnectionSetup_;
 import com.braravia.mqtt.MqttManager;
 import com.braravia.taskNnote.taskModel.DrawPath;
@@ -70,6 +72,8 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TreeSet;
+import java.util.UUID;
 
 /**
  * The whiteboard: a note block of pages, each drawn on the BoardView with its forms above it.
@@ -199,7 +203,7 @@ public class WhiteBoardActivity extends Activity {
 		float drawingWidth = AppSettings.getInstance().getDrawingWidth();
 		if (drawingWidth <= 0) {
 			drawingWidth = getResources().getDisplayMetrics().widthPixels
-					- 2 * OPERATION_BUTTONS_WIDTH_DP * getResources().getDisplayMetrics().density;
+					- 2 * Stopwatch.dpToPx(OPERATION_BUTTONS_WIDTH_DP, this);
 		}
 		float lineDistance = drawingWidth / paperBgView.getColumnCount();
 		WhiteBoardState.getInstance().setLineDistance(lineDistance);
@@ -302,15 +306,9 @@ public class WhiteBoardActivity extends Activity {
 	 * Reloads the block from the database and shows the same page again.
 	 */
 	public void reloadNoteBlock() {
-		int index = noteBlock.getNotes().indexOf(noteBlock.getCurrentNote());
+		int index = currentIndex();
 		noteBlock = new NoteBlockLoader(this, null).load(true, true);
-		List<Note_v2> notes = noteBlock.getNotes();
-		noteBlock.setCurrentNote(notes.get(Math.max(0, Math.min(index, notes.size() - 1))));
-		undoTrail.clear();
-		redoTrail.clear();
-		displayCurrentNote();
-		resetFormViews();
-		loadAllFormViewFromNote();
+		showCurrentNote(Math.max(0, Math.min(index, noteBlock.getNotes().size() - 1)));
 	}
 
 	void onPageReloaded() {
@@ -331,7 +329,7 @@ public class WhiteBoardActivity extends Activity {
 	void updatePage(int pageNumber) {
 		int count = noteBlock.getNotes().size();
 		if (pageNumber <= 0) {
-			pageNumber = noteBlock.getNotes().indexOf(noteBlock.getCurrentNote()) + 1;
+			pageNumber = currentIndex() + 1;
 		}
 		pageNumberText.setText(getString(R.string.page) + " " + pageNumber + " " + getString(R.string.of) + " " + count);
 	}
@@ -963,7 +961,7 @@ public class WhiteBoardActivity extends Activity {
 	 * goes last (front) or first (back) and the pos_Z values are numbered anew.
 	 */
 	private void moveInStack(FormView formView, boolean toFront) {
-		java.util.TreeSet<FormGUI> formGUIs = noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList();
+		TreeSet<FormGUI> formGUIs = noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList();
 		ArrayList<FormGUI> order = new ArrayList<FormGUI>(formGUIs);
 		if (order.remove(formView.getFormGUI())) {
 			order.add(toFront ? order.size() : 0, formView.getFormGUI());
@@ -1022,7 +1020,7 @@ public class WhiteBoardActivity extends Activity {
 	public void setSelectionRectangle(FormViewSelectionRectangle rectangle) {
 		RectF area = new RectF(rectangle.getX(), rectangle.getY(),
 				rectangle.getX() + rectangle.getLayoutParams().width, rectangle.getY() + rectangle.getLayoutParams().height);
-		java.util.TreeSet<FormView> selected = rectangle.getSelectedFormViews();
+		TreeSet<FormView> selected = rectangle.getSelectedFormViews();
 		for (FormView formView : selected) {
 			formView.setSelectedByUser(false);
 		}
@@ -1169,7 +1167,7 @@ public class WhiteBoardActivity extends Activity {
 		if (requestCode == 2 && photoUri != null && new File(photoUri.getPath()).exists()) {
 			path = photoUri.getPath();
 		} else {
-			File file = new File(AppSettings.imagesDir, java.util.UUID.randomUUID().toString() + ".png");
+			File file = new File(AppSettings.imagesDir, UUID.randomUUID().toString() + ".png");
 			file.getParentFile().mkdirs();
 			try {
 				OutputStream out = new FileOutputStream(file);
@@ -1235,7 +1233,7 @@ public class WhiteBoardActivity extends Activity {
 				topLevel = getLayoutInflater().inflate(R.layout.form_bibliothek_top_level, libs, false);
 			}
 			libs.addView(topLevel);
-			bibliothekLayout.getLayoutParams().height = (int) (105 * getResources().getDisplayMetrics().density);
+			bibliothekLayout.getLayoutParams().height = (int) Stopwatch.dpToPx(105, WhiteBoardActivity.this);
 			bibliothekLayout.requestLayout();
 		}
 	}
@@ -1263,6 +1261,7 @@ public class WhiteBoardActivity extends Activity {
 		/** The stroke being drawn, null between strokes. */
 		private DrawPathFeature stroke;
 		private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
+		private final PorterDuffXfermode clearMode = new PorterDuffXfermode(PorterDuff.Mode.CLEAR);
 		private final GestureDetector gestureDetector;
 		private Bitmap bitmap;
 		private Canvas bitmapCanvas;
@@ -1329,8 +1328,7 @@ public class WhiteBoardActivity extends Activity {
 			}
 			paint.setColor(feature.getColor());
 			paint.setStrokeWidth(feature.getStrokeWidth() * lineDistance);
-			paint.setXfermode(feature.getPorterDuffMode() == DrawPathFeature.CLEAR
-					? new PorterDuffXfermode(PorterDuff.Mode.CLEAR) : null);
+			paint.setXfermode(feature.getPorterDuffMode() == DrawPathFeature.CLEAR ? clearMode : null);
 			if (bitmapCanvas != null) {
 				bitmapCanvas.drawPath(drawPath, paint);
 			}

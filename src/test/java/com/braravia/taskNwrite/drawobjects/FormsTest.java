@@ -205,11 +205,7 @@ public class FormsTest {
 		// Copy the lone circle from its menu, then paste it with a double tap on the board.
 		new FormViewQuickActionListener(((FormViewQuadrilateral) apart).getOnTouchListenerFormView()).h(4, 6);
 		float tapX = 10 * cell + 3, tapY = 20 * cell + 3;
-		long tap = SystemClock.uptimeMillis();
-		boardView.dispatchTouchEvent(MotionEvent.obtain(tap, tap, MotionEvent.ACTION_DOWN, tapX, tapY, 0));
-		boardView.dispatchTouchEvent(MotionEvent.obtain(tap, tap + 10, MotionEvent.ACTION_UP, tapX, tapY, 0));
-		boardView.dispatchTouchEvent(MotionEvent.obtain(tap + 100, tap + 100, MotionEvent.ACTION_DOWN, tapX, tapY, 0));
-		boardView.dispatchTouchEvent(MotionEvent.obtain(tap + 100, tap + 110, MotionEvent.ACTION_UP, tapX, tapY, 0));
+		doubleTap(boardView, tapX, tapY);
 		later(100);
 		assertEquals(4, forms().size());
 		assertEquals(10, find(10, 20).getFormGUI().getPos_X(), 0.01);
@@ -271,6 +267,15 @@ public class FormsTest {
 	private void click(int id) {
 		board.findViewById(id).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Two taps 100 ms apart at (x, y). */
+	static void doubleTap(View view, float x, float y) {
+		long down = SystemClock.uptimeMillis();
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down + 100, down + 100, MotionEvent.ACTION_DOWN, x, y, 0));
+		view.dispatchTouchEvent(MotionEvent.obtain(down + 100, down + 110, MotionEvent.ACTION_UP, x, y, 0));
 	}
 
 	private static MotionEvent event(int action, float x, float y) {

@@ -94,11 +94,7 @@ public class LineFormTest {
 	private PointFormView doubleTapBetweenFirstPoints() {
 		PointFormView a = line.getButtonList().get(0), b = line.getButtonList().get(1);
 		float x = (a.getX() + b.getX()) / 2 + FormView.START_POINT_X, y = (a.getY() + b.getY()) / 2 + FormView.START_POINT_Y;
-		long down = SystemClock.uptimeMillis();
-		line.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, x, y, 0));
-		line.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_UP, x, y, 0));
-		line.dispatchTouchEvent(MotionEvent.obtain(down + 100, down + 100, MotionEvent.ACTION_DOWN, x, y, 0));
-		line.dispatchTouchEvent(MotionEvent.obtain(down + 100, down + 110, MotionEvent.ACTION_UP, x, y, 0));
+		FormsTest.doubleTap(line, x, y);
 		later(500);
 		PointFormView added = line.getButtonList().get(1);
 		assertEquals(x - FormView.BUTTON_WIDTH / 2, added.getFormGUIPoint().getPos_X(), 0.01);
