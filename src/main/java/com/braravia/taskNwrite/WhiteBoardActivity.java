@@ -203,7 +203,8 @@ public class WhiteBoardActivity extends Activity {
 		float drawingWidth = AppSettings.getInstance().getDrawingWidth();
 		if (drawingWidth <= 0) {
 			drawingWidth = getResources().getDisplayMetrics().widthPixels
-					- 2 * Stopwatch.dpToPx(OPERATION_BUTTONS_WIDTH_DP, this);
+					- 2 * Stopwatch.dpToPx(OPERATION_BUTTONS_WIDTH_DP, this)
+					- findViewById(R.id.relativeLayout1_seekbar_taskdetails).getLayoutParams().width;
 		}
 		float lineDistance = drawingWidth / paperBgView.getColumnCount();
 		WhiteBoardState.getInstance().setLineDistance(lineDistance);
@@ -229,7 +230,7 @@ public class WhiteBoardActivity extends Activity {
 		// A live session moves this handle where the other board's handle stands.
 		boardContainer = scrollHandle;
 		scrollHandle.setOnTouchListener(new CanvasTouchListener(this, (RelativeLayout) findViewById(R.id.relativeLayout1_seekbar_taskdetails)));
-		centerView = findViewById(R.id.relativeLayout_task_detail);
+		centerView = smallScreenButton;
 		formViewLibLayout = bibliothekLayout;
 		// The group buttons of the form library go below its samples, which start at the top level.
 		getLayoutInflater().inflate(R.layout.form_bibliotheks, editLayout);
@@ -473,35 +474,69 @@ public class WhiteBoardActivity extends Activity {
 	}
 
 	/**
-	 * Renders every page into a PNG under AppSettings.imagesDir and keeps the path as the page's
-	 * thumbnail.
+	 * Renders every page into a PNG under AppSettings.imagesDir, as wide as the page strip shows
+	 * it, and keeps the path as the page's thumbnail. The page shown keeps its views, and with them
+	 * its undo and redo: the other pages are shown in its place and it is put back after them.
 	 */
 	void saveImages() {
-		int shown = currentIndex();
 		new File(AppSettings.imagesDir).mkdirs();
-		for (int i = 0; i < noteBlock.getNotes().size(); i++) {
-			showCurrentNote(i);
-			int width = formContainer.getLayoutParams().width;
-			int height = formContainer.getLayoutParams().height;
-			formContainer.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-					View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
-			formContainer.layout(formContainer.getLeft(), formContainer.getTop(), formContainer.getLeft() + width, formContainer.getTop() + height);
-			Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-			image.eraseColor(Color.WHITE);
-			formContainer.draw(new Canvas(image));
-			Note_v2 note = noteBlock.getCurrentNote();
-			File file = new File(AppSettings.imagesDir, note.getUuid() + ".png");
-			try {
-				FileOutputStream out = new FileOutputStream(file);
-				image.compress(Bitmap.CompressFormat.PNG, 100, out);
-				out.close();
-				note.setThumbnail_png_path(file.getAbsolutePath());
-			} catch (IOException e) {
-				Log.e("saveImages", "cannot write " + file, e);
-			}
-			image.recycle();
+		Note_v2 shown = noteBlock.getCurrentNote();
+		saveImage(shown);
+		ArrayList<View> views = new ArrayList<View>();
+		for (int i = 0; i < formContainer.getChildCount(); i++) {
+			views.add(formContainer.getChildAt(i));
 		}
-		showCurrentNote(shown);
+		ArrayList<View> added = new ArrayList<View>(addedViews);
+		ArrayList<Boolean> undo = new ArrayList<Boolean>(undoTrail);
+		ArrayList<Boolean> redo = new ArrayList<Boolean>(redoTrail);
+		FormViewLoader loader = formViewLoader;
+		for (int i = 0; i < noteBlock.getNotes().size(); i++) {
+			if (noteBlock.getNotes().get(i) != shown) {
+				showCurrentNote(i);
+				saveImage(noteBlock.getCurrentNote());
+			}
+		}
+		if (noteBlock.getCurrentNote() != shown) {
+			noteBlock.setCurrentNote(shown);
+			formContainer.removeAllViews();
+			for (View view : views) {
+				formContainer.addView(view);
+			}
+			addedViews.clear();
+			addedViews.addAll(added);
+			formViewLoader = loader;
+			undoTrail.addAll(undo);
+			redoTrail.addAll(redo);
+			displayCurrentNote();
+			updatePage(0);
+		}
+	}
+
+	/**
+	 * Writes the page on the board, which is the given note, as its thumbnail.
+	 */
+	private void saveImage(Note_v2 note) {
+		int width = formContainer.getLayoutParams().width;
+		int height = formContainer.getLayoutParams().height;
+		formContainer.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+		formContainer.layout(formContainer.getLeft(), formContainer.getTop(), formContainer.getLeft() + width, formContainer.getTop() + height);
+		Bitmap image = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+		image.eraseColor(Color.WHITE);
+		formContainer.draw(new Canvas(image));
+		int thumbWidth = (int) (PageThumbnailNavigation.thumbnailWidth(this, note, 200) * WhiteBoardState.getInstance().getScaleFactor());
+		Bitmap thumb = Bitmap.createScaledBitmap(image, thumbWidth, height * thumbWidth / width, true);
+		File file = new File(AppSettings.imagesDir, note.getUuid() + ".png");
+		try {
+			FileOutputStream out = new FileOutputStream(file);
+			thumb.compress(Bitmap.CompressFormat.PNG, 100, out);
+			out.close();
+			note.setThumbnail_png_path(file.getAbsolutePath());
+		} catch (IOException e) {
+			Log.e("saveImages", "cannot write " + file, e);
+		}
+		image.recycle();
+		thumb.recycle();
 	}
 
 	// Drawing
@@ -583,7 +618,7 @@ public class WhiteBoardActivity extends Activity {
 	}
 
 	void stroke() {
-		new PaintBrushDialog(this, false, true);
+		new PaintBrushDialog(this, eraseMode, true);
 	}
 
 	void strokeColor() {
@@ -882,6 +917,10 @@ public class WhiteBoardActivity extends Activity {
 	 * Drops the form, already taken off the board, from the page.
 	 */
 	public void removeFormView(FormView formView) {
+		// The selection rectangle is no form of the page.
+		if (formView.getFormGUI() == null) {
+			return;
+		}
 		noteBlock.getCurrentNote().getNoteFormGUI().getFormGuiList().remove(formView.getFormGUI());
 		// The file of a removed picture is logged for deletion.
 		if (formView.getFormGUI() instanceof FormGUIPicture && ((FormGUIPicture) formView.getFormGUI()).getRawImageFilePath() != null) {
@@ -1366,6 +1405,9 @@ public class WhiteBoardActivity extends Activity {
 
 		@Override
 		public boolean onTouchEvent(MotionEvent event) {
+			if (readOnlyMode) {
+				return true;
+			}
 			gestureDetector.onTouchEvent(event);
 			float lineDistance = WhiteBoardState.getInstance().getLineDistance();
 			float x = event.getX() / lineDistance;
@@ -1375,9 +1417,6 @@ public class WhiteBoardActivity extends Activity {
 					// A new touch of the board: no form is held any more.
 					formTouched = false;
 					formViewTouched = false;
-					if (readOnlyMode) {
-						return true;
-					}
 					// The board is scrolled through its handle; a finger on it draws.
 					getParent().requestDisallowInterceptTouchEvent(true);
 					stroke = new DrawPathFeature();

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -43,5 +44,9 @@ public class AppStartTest {
 		assertEquals(1, activity.noteBlock.getNotes().size());
 		assertEquals("Page 1 of 1", ((TextView) activity.findViewById(R.id.textView_page_number)).getText().toString());
 		assertEquals(WhiteBoardState.getInstance().getLineDistance() * 42, activity.paperBgView.getWidth(), 1f);
+		// The page fits the board beside the scroll track, and no button stands without a job.
+		assertTrue(activity.paperBgView.getWidth() <= activity.drawingScrollView.getWidth());
+		assertTrue(activity.paperBgView.getWidth() > activity.drawingScrollView.getWidth() - 42);
+		assertEquals(View.GONE, activity.findViewById(R.id.button_plus).getVisibility());
 	}
 }

@@ -12,8 +12,10 @@ import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.braravia.taskNnote.taskModel.DrawPathFeature;
+import com.braravia.taskNwrite.drawobjects.FormViewSelectionRectangle;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -22,7 +24,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -78,13 +82,19 @@ public class DrawingTest {
 		assertEquals(200f / unit, first.getX_point().get(2), 1e-4);
 		assertEquals(Color.GREEN, strokes(activity).get(1).getColor());
 
-		// The width follows the tool: the eraser's in erase mode, the pen's after it.
+		// The width follows the tool: the eraser's in erase mode, the pen's after it. WIDTH while
+		// erasing sets the eraser's width.
+		float pen = WhiteBoardState.getInstance().getLineThickness();
 		activity.findViewById(R.id.button_erase_taskdetail).performClick();
 		assertEquals(WhiteBoardState.getInstance().getEraseThickness(), activity.getBrushWidth(), 0f);
+		activity.findViewById(R.id.button_stroke_taskdetail).performClick();
+		ShadowDialog.getLatestDialog().findViewById(R.id.standard_brush_width_04).performClick();
 		stroke(activity, 0, 0, 220, 160);
 		assertEquals(DrawPathFeature.CLEAR, strokes(activity).get(2).getPorterDuffMode());
+		assertEquals(10f / unit, strokes(activity).get(2).getStrokeWidth(), 1e-4);
 		activity.findViewById(R.id.button_erase_taskdetail).performClick();
-		assertEquals(WhiteBoardState.getInstance().getLineThickness(), activity.getBrushWidth(), 0f);
+		assertEquals(pen, WhiteBoardState.getInstance().getLineThickness(), 0f);
+		assertEquals(pen, activity.getBrushWidth(), 0f);
 
 		View undo = activity.findViewById(R.id.button_Undo_taskdetail);
 		View redo = activity.findViewById(R.id.button_Redo_taskdetail);
@@ -124,6 +134,17 @@ public class DrawingTest {
 		readOnly.performClick();
 		stroke(activity, 10, 10, 100, 100);
 		assertEquals(0, strokes(activity).size());
+		// A long press selects nothing either.
+		View board = activity.getBoardView();
+		long t = SystemClock.uptimeMillis();
+		board.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 50, 50, 0));
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+		board.dispatchTouchEvent(MotionEvent.obtain(t, SystemClock.uptimeMillis(), MotionEvent.ACTION_UP, 50, 50, 0));
+		shadowOf(Looper.getMainLooper()).idle();
+		ViewGroup page = (ViewGroup) activity.findViewById(R.id.relativeLayout_task_detail);
+		for (int i = 0; i < page.getChildCount(); i++) {
+			assertFalse(page.getChildAt(i) instanceof FormViewSelectionRectangle);
+		}
 		readOnly.performClick();
 		stroke(activity, 10, 10, 100, 100);
 		assertEquals(1, strokes(activity).size());
@@ -134,9 +155,12 @@ public class DrawingTest {
 		WhiteBoardActivity activity = start(Robolectric.buildActivity(WhiteBoardActivity_.class));
 		View left = activity.findViewById(R.id.relativeLayout_menu_left);
 
+		int leftWidth = left.getWidth();
 		activity.fullScreenButton.performClick();
 		assertEquals(View.INVISIBLE, left.getVisibility());
 		assertEquals(View.VISIBLE, activity.smallScreenButton.getVisibility());
+		// The button to go back stands on the screen, in the place of the left panel.
+		assertTrue(activity.smallScreenButton.getX() >= 0 && activity.smallScreenButton.getX() < leftWidth);
 		activity.smallScreenButton.performClick();
 		assertEquals(View.VISIBLE, left.getVisibility());
 		assertEquals(View.GONE, activity.smallScreenButton.getVisibility());

@@ -1,7 +1,7 @@
 package com.braravia.taskNwrite;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -61,7 +61,7 @@ public class ShareAndOkTest {
 		assertEquals(images.get(0).getPath(), board.noteBlock.getNotes().get(0).getThumbnail_png_path());
 		Bitmap first = decode(images.get(0));
 		Bitmap second = decode(images.get(1));
-		assertNotEquals(first.getPixel(50, 50), second.getPixel(50, 50));
+		assertFalse(first.sameAs(second));
 		assertEquals(board.noteBlock.getNotes().get(1), board.noteBlock.getCurrentNote());
 	}
 

@@ -183,13 +183,28 @@ public final class PageThumbnailNavigation {
 		}
 	}
 
+	private synchronized void addThumbnail(View thumb, int pos, Note_v2 thisNote) {
+		width = thumbnailWidth((Activity) this.context, thisNote, width);
+		LinearLayout.LayoutParams thumbnailLayoutParams = new LinearLayout.LayoutParams(
+				(int) (width * WhiteBoardState.getInstance().getScaleFactor()),
+				LayoutParams.MATCH_PARENT);
+		thumbnailLayoutParams.gravity = Gravity.LEFT;
+		thumbnailLayoutParams.setMargins(0, 0, 0, 5);
+		// A pos of -1 appends; any other value inserts at that child index.
+		if (pos == -1) {
+			thumbnailContainer.addView(thumb, thumbnailLayoutParams);
+		} else {
+			thumbnailContainer.addView(thumb, pos, thumbnailLayoutParams);
+		}
+	}
+
 	/**
 	 * Width depends on screen size class and paper size. For example, on a large screen an
-	 * A3-sized page is 340 << 1 = 680 and A5 is 170, before scaling. The field keeps its last
-	 * value if no size class matches.
+	 * A3-sized page is 340 << 1 = 680 and A5 is 170, before scaling. The given width is kept if
+	 * no size class matches.
 	 */
-	private synchronized void addThumbnail(View thumb, int pos, Note_v2 thisNote) {
-		int sizeClass = ScreenSize.getScreenSize((Activity) this.context);
+	public static int thumbnailWidth(Activity activity, Note_v2 thisNote, int width) {
+		int sizeClass = ScreenSize.getScreenSize(activity);
 		if (sizeClass == ScreenSize.sizeXLarge) {
 			width = 360;
 		} else if (sizeClass == ScreenSize.sizeLarge) {
@@ -212,17 +227,7 @@ public final class PageThumbnailNavigation {
 		default:
 			break;
 		}
-		LinearLayout.LayoutParams thumbnailLayoutParams = new LinearLayout.LayoutParams(
-				(int) (width * WhiteBoardState.getInstance().getScaleFactor()),
-				LayoutParams.MATCH_PARENT);
-		thumbnailLayoutParams.gravity = Gravity.LEFT;
-		thumbnailLayoutParams.setMargins(0, 0, 0, 5);
-		// A pos of -1 appends; any other value inserts at that child index.
-		if (pos == -1) {
-			thumbnailContainer.addView(thumb, thumbnailLayoutParams);
-		} else {
-			thumbnailContainer.addView(thumb, pos, thumbnailLayoutParams);
-		}
+		return width;
 	}
 
 	private void attachListeners(int pos, View imgView, Note_v2 thisNote) {

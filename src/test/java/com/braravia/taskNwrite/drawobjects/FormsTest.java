@@ -185,7 +185,7 @@ public class FormsTest {
 		assertNotNull(selection);
 		View sizer = selection.findViewById(R.id.button_resize_diagonal);
 		float farX = second.getX() + second.getWidth() + cell - selection.getX();
-		float farY = second.getY() + second.getHeight() + cell - selection.getY();
+		float farY = first.getY() + first.getHeight() + cell - selection.getY();
 		drag(sizer, sizer.getX(), sizer.getY(), farX - sizer.getWidth(), farY - sizer.getHeight());
 		assertEquals(2, selection.getSelectedFormViews().size());
 		assertTrue(first.isSelectedByUser() && second.isSelectedByUser() && !apart.isSelectedByUser());
@@ -201,6 +201,15 @@ public class FormsTest {
 		assertEquals(firstX, first.getX(), 0.01);
 		click(R.id.button_Redo_taskdetail);
 		assertEquals((firstX + 2 * cell) / cell, first.getFormGUI().getPos_X(), 0.01);
+
+		// Delete from the selection's menu takes both forms off the page; undo brings them back.
+		new QuickActionItemListener(mover).h(1, 5);
+		later(100);
+		assertEquals(1, forms().size());
+		assertEquals(1, page().size());
+		click(R.id.button_Undo_taskdetail);
+		click(R.id.button_Undo_taskdetail);
+		assertEquals(3, page().size());
 
 		// Copy the lone circle from its menu, then paste it with a double tap on the board.
 		new FormViewQuickActionListener(((FormViewQuadrilateral) apart).getOnTouchListenerFormView()).h(4, 6);

@@ -131,6 +131,34 @@ public class TaskDetailTest {
 	}
 
 	@Test
+	public void pageStripOpensAtTheCurrentPageAndKeepsUndo() {
+		for (int i = 0; i < 7; i++) {
+			board.findViewById(R.id.button_new_page).performClick();
+		}
+		for (int i = 0; i < 5; i++) {
+			board.findViewById(R.id.button_previous_page).performClick();
+		}
+		assertEquals("Page 3 of 8", ((TextView) board.findViewById(R.id.textView_page_number)).getText().toString());
+		View page = board.getBoardView();
+		long down = SystemClock.uptimeMillis();
+		page.dispatchTouchEvent(MotionEvent.obtain(down, down, MotionEvent.ACTION_DOWN, 10f, 10f, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(down, down + 10, MotionEvent.ACTION_MOVE, 50f, 50f, 0));
+		page.dispatchTouchEvent(MotionEvent.obtain(down, down + 20, MotionEvent.ACTION_UP, 100f, 100f, 0));
+
+		board.findViewById(R.id.button_note_block).performClick();
+		idle(Duration.ofSeconds(1));
+		ViewGroup strip = (ViewGroup) board.findViewById(R.id.linearLayout_page_thumbnail_navigation);
+		View third = strip.getChildAt(5);
+		int left = third.getLeft() - ((View) strip.getParent()).getScrollX();
+		assertTrue(left >= 0 && left + third.getWidth() <= ((View) strip.getParent()).getWidth());
+
+		// Closing the strip leaves the stroke to undo.
+		board.findViewById(R.id.button_close_page_thumbnail_navigation).performClick();
+		board.findViewById(R.id.button_Undo_taskdetail).performClick();
+		assertEquals(0, WhiteBoardState.getInstance().getCurrentNote().getDrawPathFeatures().size());
+	}
+
+	@Test
 	public void pageStripShowsMovesAndOpensPages() {
 		board.findViewById(R.id.button_new_page).performClick();
 		board.findViewById(R.id.button_new_page).performClick();

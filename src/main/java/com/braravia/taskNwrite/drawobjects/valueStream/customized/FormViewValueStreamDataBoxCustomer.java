@@ -54,12 +54,7 @@ public class FormViewValueStreamDataBoxCustomer extends FormViewCustomizedDataBo
 
 		objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
 		if (!isShownOnlib) {
-			// The posted runnable is empty.
-			handler.post(new Runnable() {
-				@Override
-				public void run() {
-				}
-			});
+			handler.post(new CustomerDataBoxInitTask(this));
 		}
 	}
 

@@ -126,6 +126,8 @@ public class ValueStreamDataBoxTest {
 		FormViewValueStreamDataBoxProcess process = add(new FormViewValueStreamDataBoxProcess(board));
 		FormViewValueStreamDataBoxCustomer customer = add(new FormViewValueStreamDataBoxCustomer(board));
 		customer.setXPos(20 * lineDistance());
+		// a new customer box starts with its default row, variant count and representative
+		assertEquals("[PF, Var, Rep]", labels(customer).toString());
 		customer.setEditTextEditable();
 		name(customer, "Retail");
 		addItem(customer, R.id.radio_product_familie, null, "3", "");
@@ -144,8 +146,8 @@ public class ValueStreamDataBoxTest {
 
 		FormViewValueStreamDataBoxCustomer customerAgain = last(FormViewValueStreamDataBoxCustomer.class);
 		assertEquals("Retail", ((FormGUIValueStreamDataBoxCustomer) customerAgain.getFormGUI()).getCustomerName());
-		assertEquals("[PF, TT, Shifts]", labels(customerAgain).toString());
-		assertEquals("60", item(customerAgain, 1).getValue());
+		assertEquals("[PF, Var, Rep, PF, TT, Shifts]", labels(customerAgain).toString());
+		assertEquals("60", item(customerAgain, 4).getValue());
 		assertEquals(((EditText) customerAgain.findViewById(R.id.editText_title)).getText().toString(), "Retail");
 		FormViewValueStreamDataBoxProcess processAgain = last(FormViewValueStreamDataBoxProcess.class);
 		assertEquals("Weld", ((FormGUIValueStreamDataBoxProcess) processAgain.getFormGUI()).getProcessName());
