@@ -81,9 +81,9 @@ public final class MqttManager {
 		mqttReachable = checker.isPortOpen(targetHttpHost, AppSettings.getInstance().getBrokerPort(), 200);
 		boolean httpReachable = checker.isPortOpen(targetHttpHost, 80, 200);
 		
-		if(httpReachable && !mqttReachable) {
+		usingHttpFallback = httpReachable && !mqttReachable;
+		if(usingHttpFallback) {
 			httpClient = new WebViewBridge(whiteBoardActivity);
-			usingHttpFallback = true;
 		}
 	}
 	
@@ -111,6 +111,9 @@ public final class MqttManager {
 		if (httpClient != null) {
 			httpClient.disconnect();
 			httpClient = null;
+		}
+		if (channelSession != null) {
+			channelSession.stop();
 		}
 		channelSession = null;
 	}
@@ -372,6 +375,8 @@ public final class MqttManager {
 		
 		//Forward the message to the connected wifi clients
 		if(channelSession != null) {
+			// The own broadcast comes back like the broker's echo, and is dropped the same way.
+			lastPublished = message.length() > maxLength ? message.substring(0, maxLength) : message;
 			Thread forward = new Thread(new ForwardMessageRunnable(this, message));
 			forward.start();
 		}

@@ -17,6 +17,8 @@ public final class UdpBroadcaster {
 	private WifiManager wifiManager;
 	private boolean running = false;
 	int port = 12349;
+	/** The socket that UdpListenTask receives on. */
+	DatagramSocket listenSocket;
 
 	public UdpBroadcaster(Context paramContext) {
 		this.wifiManager = ((WifiManager) paramContext.getSystemService("wifi"));
@@ -34,6 +36,15 @@ public final class UdpBroadcaster {
 		}
 		Log.d("test---------", InetAddress.getByAddress(arrayOfByte).toString());
 		return InetAddress.getByAddress(arrayOfByte);
+	}
+
+	/**
+	 * Ends the session: the listening stops and its port is free again.
+	 */
+	final void stop() {
+		if (listenSocket != null) {
+			listenSocket.close();
+		}
 	}
 
 	public final void broadcast(String paramString) {

@@ -25,15 +25,20 @@ final class UdpListenTask implements Runnable {
 		DatagramPacket localDatagramPacket = new DatagramPacket(arrayOfByte, arrayOfByte.length);
 		try {
 			DatagramSocket localDatagramSocket = new DatagramSocket(this.broadcaster.port);
+			this.broadcaster.listenSocket = localDatagramSocket;
 			localDatagramSocket.setReuseAddress(true);
 			Log.d("Nachricht", "  L\u00e4uft!");
-			// Runs until the thread dies; a receive IOException is logged and the loop keeps
-			// listening.
-			for (;;) {
+			// Runs until the session is stopped, which closes the socket; a receive IOException is
+			// logged and the loop keeps listening.
+			while (!localDatagramSocket.isClosed()) {
 				Log.d("Nachricht", "  L\u00e4uft!");
 
 				try {
 					localDatagramSocket.receive(localDatagramPacket);
+					// A datagram that comes in as the session stops is not handled.
+					if (localDatagramSocket.isClosed()) {
+						break;
+					}
 					// Only getLength bytes are decoded, so leftover data from earlier, longer
 					// packets is ignored.
 					String str = new String(localDatagramPacket.getData(), 0, localDatagramPacket.getLength());

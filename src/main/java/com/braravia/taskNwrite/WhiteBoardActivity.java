@@ -821,10 +821,11 @@ public class WhiteBoardActivity extends Activity {
 		new SaveImagesTask(this).run();
 		ArrayList<Uri> images = new ArrayList<Uri>();
 		for (Note_v2 note : noteBlock.getNotes()) {
-			images.add(Uri.fromFile(new File(note.getThumbnail_png_path())));
+			images.add(Uri.withAppendedPath(PageImageProvider.CONTENT_URI, new File(note.getThumbnail_png_path()).getName()));
 		}
 		Intent intent = new Intent(Intent.ACTION_SEND_MULTIPLE);
 		intent.setType("image/png");
+		intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
 		intent.putParcelableArrayListExtra(Intent.EXTRA_STREAM, images);
 		startActivity(Intent.createChooser(intent, null));
 	}

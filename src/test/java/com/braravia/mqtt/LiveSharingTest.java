@@ -35,6 +35,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.net.DatagramPacket;
+import java.net.DatagramSocket;
+import java.net.InetAddress;
 import java.util.List;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.Callable;
@@ -78,6 +81,14 @@ public class LiveSharingTest {
 		}
 	}
 
+	/** Runs the main looper for half a second, while messages come and go. */
+	private static void settle() throws InterruptedException {
+		for (int i = 0; i < 10; i++) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(50);
+		}
+	}
+
 	private static DrawPathFeature stroke(int color) {
 		DrawPathFeature feature = new DrawPathFeature();
 		feature.setColor(color);
@@ -101,6 +112,9 @@ public class LiveSharingTest {
 
 	@Test
 	public void boardAndPeerShareStrokesAndPagesThroughTheBroker() throws Exception {
+		// A session over HTTP before left the fallback on; the next probe finds the broker.
+		manager.usingHttpFallback = true;
+		manager.probeServers();
 		final MqttService service = Robolectric.buildService(MqttService.class,
 				new Intent("MqttService.START")).create().startCommand(0, 1).get();
 		await(() -> service.connected);
@@ -189,11 +203,29 @@ public class LiveSharingTest {
 		assertTrue(manager.isConnected());
 
 		Thread.sleep(200); // the listener binds its port
+		// The board's own stroke and new page come back as broadcasts, and are not applied again.
 		final int before = strokes();
-		manager.sendCommand(new NoteSyncHelper().serializeFeature(stroke(-16776961)), 0);
-		await(() -> strokes() == before + 1);
-		manager.sendCommand("", 31);
-		await(() -> showsPage(2, 2));
+		View canvas = board.getBoardView();
+		long t = SystemClock.uptimeMillis();
+		canvas.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		canvas.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_UP, 120, 60, 0));
+		settle();
+		assertEquals(before + 1, strokes());
+		board.findViewById(R.id.button_new_page).performClick();
+		settle();
+		assertTrue(showsPage(2, 2));
+
+		// A peer's stroke arrives; after the session is stopped nothing does, and the port is free.
+		byte[] peerStroke = ("0\u2660" + new NoteSyncHelper().serializeFeature(stroke(-16776961)) + "\u2666\u2666").getBytes();
+		DatagramSocket peerSocket = new DatagramSocket();
+		peerSocket.send(new DatagramPacket(peerStroke, peerStroke.length, InetAddress.getLoopbackAddress(), 12349));
+		await(() -> strokes() == 1);
+		manager.disconnect();
+		peerSocket.send(new DatagramPacket(peerStroke, peerStroke.length, InetAddress.getLoopbackAddress(), 12349));
+		settle();
+		assertEquals(1, strokes());
+		peerSocket.close();
+		new DatagramSocket(12349).close();
 	}
 
 	@Test

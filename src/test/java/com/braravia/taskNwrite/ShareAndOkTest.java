@@ -10,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Looper;
+import android.os.StrictMode;
+import android.os.strictmode.Violation;
 import android.view.MotionEvent;
 import android.view.View;
 
@@ -23,8 +25,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
-import java.io.FileInputStream;
+import java.io.File;
 import java.io.IOException;
+import java.io.InputStream;
+import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
@@ -43,22 +47,29 @@ public class ShareAndOkTest {
 		view.dispatchTouchEvent(MotionEvent.obtain(0, 9, MotionEvent.ACTION_UP, 90, 90, 0));
 	}
 
-	private static Bitmap decode(Uri image) throws IOException {
-		try (FileInputStream in = new FileInputStream(image.getPath())) {
+	private Bitmap decode(Uri image) throws IOException {
+		try (InputStream in = board.getContentResolver().openInputStream(image)) {
 			return BitmapFactory.decodeStream(in);
 		}
 	}
 
 	@Test
 	public void shareSavesEveryPageAsImageAndSendsThem() throws IOException {
+		// A file:// URI leaving the app, which a device refuses, is a violation here.
+		List<Violation> violations = new ArrayList<Violation>();
+		StrictMode.setVmPolicy(new StrictMode.VmPolicy.Builder().detectFileUriExposure().penaltyListener(Runnable::run, violations::add).build());
 		board.findViewById(R.id.button_new_page).performClick();
 		board.findViewById(R.id.button_share_taskdetail).performClick();
 
 		Intent send = shadowOf(board).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+		StrictMode.setVmPolicy(StrictMode.VmPolicy.LAX);
+		assertEquals("[]", violations.toString());
 		assertEquals(Intent.ACTION_SEND_MULTIPLE, send.getAction());
+		assertTrue((send.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
 		List<Uri> images = send.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
 		assertEquals(2, images.size());
-		assertEquals(images.get(0).getPath(), board.noteBlock.getNotes().get(0).getThumbnail_png_path());
+		assertEquals("content", images.get(0).getScheme());
+		assertEquals(images.get(0).getLastPathSegment(), new File(board.noteBlock.getNotes().get(0).getThumbnail_png_path()).getName());
 		Bitmap first = decode(images.get(0));
 		Bitmap second = decode(images.get(1));
 		assertFalse(first.sameAs(second));
