@@ -118,6 +118,16 @@ public final class MqttManager {
 		channelSession = null;
 	}
 
+	/**
+	 * Keeps the message, on its first maxLength characters, to know its echo.
+	 */
+	final void recordPublished(String message) {
+		if (message.length() > maxLength)
+			lastPublished = message.substring(0, maxLength);
+		else
+			lastPublished = message;
+	}
+
 	final void scheduleDrawing() {
 		drawListener.postDelayed(new PendingPathsRunnable(this), 10);
 	}
@@ -376,7 +386,7 @@ public final class MqttManager {
 		//Forward the message to the connected wifi clients
 		if(channelSession != null) {
 			// The own broadcast comes back like the broker's echo, and is dropped the same way.
-			lastPublished = message.length() > maxLength ? message.substring(0, maxLength) : message;
+			recordPublished(message);
 			Thread forward = new Thread(new ForwardMessageRunnable(this, message));
 			forward.start();
 		}

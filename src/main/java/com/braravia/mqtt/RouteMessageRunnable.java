@@ -28,10 +28,7 @@ final class RouteMessageRunnable implements java.lang.Runnable {
 			mqttMessage.setQos(2);
 			mqttMessage.setPayload(message.getBytes());
 			try {
-				if (message.length() > manager.maxLength)
-					manager.lastPublished = message.substring(0, manager.maxLength);
-				else
-					manager.lastPublished = message;
+				manager.recordPublished(message);
 				manager.mqttClient.publish(manager.topic, mqttMessage);
 			} catch (MqttPersistenceException e) {
 				e.printStackTrace();
