@@ -19,9 +19,9 @@ final class ConnectivityReceiver extends BroadcastReceiver
 	@Override
 	public final void onReceive(Context paramContext, Intent paramIntent) {
         Log.i("MqttService", "Connectivity Changed...");
-        // Reconnects only when the client exists and still reports itself connected; a null or
-        // dropped client is left alone.
-        if ((this.service.client != null) && (this.service.client.isConnected())) {
+        // Reconnects only when the client exists and has dropped its connection; a null or still
+        // connected client is left alone.
+        if ((this.service.client != null) && (!this.service.client.isConnected())) {
             this.service.connect();
         }
     }

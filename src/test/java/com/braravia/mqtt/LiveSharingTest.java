@@ -9,12 +9,14 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.DhcpInfo;
 import android.net.wifi.WifiManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -35,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
 import java.net.InetAddress;
@@ -149,8 +152,28 @@ public class LiveSharingTest {
 		peer.publish(manager.getTopic(), "38\u26600\u2666\u2666".getBytes(), 0, false);
 		await(() -> showsPage(1, 2));
 
+		// The client drops; when the network comes back, the service connects it again.
+		service.client.disconnect();
+		board.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		await(() -> service.client.isConnected());
+
 		service.onStartCommand(new Intent("MqttService.STOP"), 0, 2);
 		await(() -> !service.connected);
+	}
+
+	@Test
+	public void httpFallbackReportsTheStateThePageGives() throws Exception {
+		manager.httpClient = new WebViewBridge(board);
+		manager.usingHttpFallback = true;
+		Field page = WebViewBridge.class.getDeclaredField("webView");
+		page.setAccessible(true);
+		MqttJsInterface script = (MqttJsInterface) shadowOf((WebView) page.get(manager.httpClient))
+				.getJavascriptInterface("JSInterface");
+		script.m(true);
+		assertTrue(manager.isConnected());
+		script.m(false);
+		assertFalse(manager.isConnected());
+		manager.usingHttpFallback = false;
 	}
 
 	@Test
