@@ -264,7 +264,7 @@ public final class MqttManager {
 				break;
 			}
 		} catch(Exception e) {
-			//TODO Exception handling
+			Log.w("MQTTClient", "Message not handled: " + message, e);
 		}
 	}
 

@@ -2,6 +2,7 @@ package com.braravia.mqtt;
 
 import android.util.Log;
 
+import java.io.IOException;
 import java.net.InetSocketAddress;
 import java.net.Socket;
 
@@ -23,8 +24,8 @@ final class PortCheckTask implements Runnable {
 
 	@Override
 	public final void run() {
+		Socket localSocket = new Socket();
 		try {
-			Socket localSocket = new Socket();
 			// The connect fails after the given timeout in milliseconds; any exception, including
 			// an unresolved host, counts as closed.
 			localSocket.connect(new InetSocketAddress(this.host, this.port), this.timeout);
@@ -37,6 +38,11 @@ final class PortCheckTask implements Runnable {
 			e.printStackTrace();
 			this.checker.returnValue = false;
 			Log.d("PortCheck", "Port is not open: " + this.port);
+			try {
+				localSocket.close();
+			} catch (IOException closeError) {
+				closeError.printStackTrace();
+			}
 		}
 	}
 }

@@ -1,5 +1,7 @@
 package com.braravia.mqtt;
 
+import com.braravia.taskNnote.taskModel.TaskConst;
+
 import org.eclipse.paho.client.mqttv3.MqttException;
 import org.eclipse.paho.client.mqttv3.MqttMessage;
 import org.eclipse.paho.client.mqttv3.MqttPersistenceException;
@@ -32,8 +34,10 @@ final class RouteMessageRunnable implements java.lang.Runnable {
 				manager.mqttClient.publish(manager.topic, mqttMessage);
 			} catch (MqttPersistenceException e) {
 				e.printStackTrace();
+				manager.lastPublished = TaskConst.EMPTY_STRING;
 			} catch (MqttException e) {
 				e.printStackTrace();
+				manager.lastPublished = TaskConst.EMPTY_STRING;
 			}
 		}
 		

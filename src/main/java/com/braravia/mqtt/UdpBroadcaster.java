@@ -48,12 +48,13 @@ public final class UdpBroadcaster {
 	}
 
 	public final void broadcast(String paramString) {
+		DatagramSocket localDatagramSocket = null;
 		try {
 			// Uses the platform default charset; the receiver must decode with the same one.
 			byte[] arrayOfByte1 = paramString.getBytes();
 			DatagramPacket localDatagramPacket = new DatagramPacket(arrayOfByte1, arrayOfByte1.length,
 					getBroadcastAddress(), this.port);
-			DatagramSocket localDatagramSocket = new DatagramSocket();
+			localDatagramSocket = new DatagramSocket();
 			localDatagramSocket.setReuseAddress(true);
 			// Broadcast must be enabled before send, or sending to the broadcast address fails.
 			localDatagramSocket.setBroadcast(true);
@@ -68,6 +69,9 @@ public final class UdpBroadcaster {
 		} catch (Exception localException) {
 			localException.printStackTrace();
 			Log.i("CTHREAD", "erreur");
+			if (localDatagramSocket != null) {
+				localDatagramSocket.close();
+			}
 		}
 	}
 }

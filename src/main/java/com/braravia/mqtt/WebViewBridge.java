@@ -90,7 +90,7 @@ public final class WebViewBridge
 		}
 		// Returns the flag as it stands now; loadUrl does not wait for the script to run, so the
 		// value can lag the page.
-		return this.jsInterface.isConnected();
+		return this.jsInterface != null && this.jsInterface.isConnected();
 	}
 
 	public final void disconnect() {
