@@ -22,12 +22,15 @@ final class FormViewSnapRunnable implements Runnable
 	@Override
 	public void run()
 	{
-		// Only quadrilaterals are snapped. The rotate view of the current form is closed, then
-		// rotate is called on the target.
+		// Only quadrilaterals are snapped. The rotate view of the current form, if it has one, is
+		// closed, then rotate is called on the target.
 		if ( targetView instanceof FormViewQuadrilateral )
 		{
-			((FormViewQuadrilateral) touchView.formView).getOnTouchListenerFormView().getRotateView()
-					.closeRotateView();
+			RotateView rotateView = ((FormViewQuadrilateral) touchView.formView).getOnTouchListenerFormView().getRotateView();
+			if ( rotateView != null )
+			{
+				rotateView.closeRotateView();
+			}
 			FormViewQuadrilateral form = (FormViewQuadrilateral) targetView;
 			form.getOnTouchListenerFormView().rotate();
 			// A zero or negative coordinate skips snapping, so the target keeps its own position.

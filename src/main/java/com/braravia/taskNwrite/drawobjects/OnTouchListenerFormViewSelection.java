@@ -102,12 +102,13 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 
 				break;
 			case MotionEvent.ACTION_UP:
+				// Every up ends zooming and gives scrolling back, a tap as well as a drag.
+				isZooming = false;
+
+				whiteBoardActivity.getWhiteBoardScrollView().setScrollingEnabled(true);
+
 				// isMoved is set by any move event, even one skipped while zooming.
 				if (isMoved) {
-					isZooming = false;
-
-					whiteBoardActivity.getWhiteBoardScrollView().setScrollingEnabled(true);
-
 					// The rectangle is clamped into its parent before the selected forms follow,
 					// so they move to the clamped position.
 					adjustPos(formView);

@@ -202,6 +202,21 @@ public class FormsTest {
 		click(R.id.button_Redo_taskdetail);
 		assertEquals((firstX + 2 * cell) / cell, first.getFormGUI().getPos_X(), 0.01);
 
+		// A tap on the rectangle gives scrolling back, and a second finger that lifts before any move
+		// leaves the next drag moving the rectangle and its forms.
+		mover.onTouch(selection, event(MotionEvent.ACTION_DOWN, 600, 600));
+		mover.onTouch(selection, event(MotionEvent.ACTION_UP, 600, 600));
+		assertTrue(scrolls());
+		for (int action : new int[] { MotionEvent.ACTION_DOWN, MotionEvent.ACTION_POINTER_DOWN, MotionEvent.ACTION_POINTER_UP,
+				MotionEvent.ACTION_UP }) {
+			mover.onTouch(selection, event(action, 600, 600));
+		}
+		mover.onTouch(selection, event(MotionEvent.ACTION_DOWN, 600, 600));
+		mover.onTouch(selection, event(MotionEvent.ACTION_MOVE, 600 + cell + 1, 600));
+		mover.onTouch(selection, event(MotionEvent.ACTION_UP, 600 + cell + 1, 600));
+		assertEquals(firstX + 3 * cell, first.getX(), 0.01);
+		click(R.id.button_Undo_taskdetail);
+
 		// Delete from the selection's menu takes both forms off the page; undo brings them back.
 		new QuickActionItemListener(mover).h(1, 5);
 		later(100);
@@ -226,6 +241,11 @@ public class FormsTest {
 		assertNotNull(find(second.getFormGUI().getPos_X(), (secondY + cell) / cell));
 		assertNotNull(find(10, 20));
 		assertEquals(10 * cell, find(10, 20).getX(), 0.01);
+
+		// A form loaded with the page has never shown its rotate ring; its menu still clones it.
+		new FormViewQuickActionListener(((FormViewQuadrilateral) find(10, 20)).getOnTouchListenerFormView()).h(2, 5);
+		later(100);
+		assertEquals(5, forms().size());
 	}
 
 	@Test
@@ -267,6 +287,13 @@ public class FormsTest {
 		board = controller.get();
 		shadowOf(Looper.getMainLooper()).idle();
 		cell = WhiteBoardState.getInstance().getLineDistance();
+	}
+
+	/** Whether the board's scroll view takes a touch, i.e. is not locked. */
+	private boolean scrolls() {
+		boolean taken = board.getScrollView().onTouchEvent(event(MotionEvent.ACTION_DOWN, 10, 10));
+		board.getScrollView().onTouchEvent(event(MotionEvent.ACTION_CANCEL, 10, 10));
+		return taken;
 	}
 
 	private void later(long millis) {
