@@ -386,10 +386,11 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 					if (data != null) {
 						string += cellSeparator + data;
 					}
-					// Items are separated by a line break. An empty list leaves the old text.
+					// Items are separated by a line break.
 					text += (text.isEmpty() ? "" : System.getProperty("line.separator")) + string.replace("::", ":");
-					textview_data.setText(text);
 				}
+				// An empty list clears the text.
+				textview_data.setText(text);
 			}
 		});
 		// Runs before the posted text update, so the new text appears on the next draw.

@@ -153,7 +153,7 @@ public class FormViewValueStreamDataBoxSumLine extends
 				this.ProcessViewList.add(childView);
 		}
 		// add, delete top and bottom edit text fields
-		if (this.ProcessViewList.size() != this.editTextTopPosMap.size()) { // number of process databoxes has changed, so added or deleted									
+		if (this.ProcessViewList.size() != this.editTextTopPosMap.size() || !this.editTextTopPosMap.keySet().containsAll(this.ProcessViewList)) { // process databoxes have been added or deleted									
 			for(View tmpView: this.ProcessViewList){
 				if(!this.editTextTopPosMap.containsKey(tmpView)){						
 					EditText editText_top = this.createEditText();
@@ -167,24 +167,23 @@ public class FormViewValueStreamDataBoxSumLine extends
 			}
 			
 			View deletedView = null;
-			// Only one removed process view is found per pass, so several removals are cleaned up
-			// over successive draws.
-			for(View tmpView: this.editTextTopPosMap.keySet()){
+			// Every removed process view loses its two fields in this pass.
+			for(View tmpView: new ArrayList<View>(this.editTextTopPosMap.keySet())){
 				if(!this.ProcessViewList.contains(tmpView)){
 					deletedView = tmpView;
 				}
-			}
-			if(deletedView != null){
-				EditText editText_delete = null;
-				editText_delete = this.editTextTopPosMap.remove(deletedView);
-				this.removeView(editText_delete);
-				editText_delete = null;
+				if(deletedView != null){
+					EditText editText_delete = null;
+					editText_delete = this.editTextTopPosMap.remove(deletedView);
+					this.removeView(editText_delete);
+					editText_delete = null;
 				
-				editText_delete = this.editTextBottompPosMap.remove(deletedView);
-				this.removeView(editText_delete);
-				editText_delete = null;
+					editText_delete = this.editTextBottompPosMap.remove(deletedView);
+					this.removeView(editText_delete);
+					editText_delete = null;
 				
-				deletedView = null;
+					deletedView = null;
+				}
 			}
 		}
 		// compute lines
@@ -236,16 +235,17 @@ public class FormViewValueStreamDataBoxSumLine extends
 		// placing top and bottom edit text fields
 		i = 0;
 		float currentY = (float)lineDistance/2;
-		// The fields are positioned by iterating the HashMap, whose order is not tied to the
-		// sorted positions, so fields may land at the wrong steps.
-		for(EditText tmpEditText: this.editTextTopPosMap.values()){
+		// The fields are positioned in the sorted order of their process views.
+		for(View tmpView: this.ProcessViewList){
+			EditText tmpEditText = this.editTextTopPosMap.get(tmpView);
 			tmpEditText.setX(this.editTextTopPosList.get(i));
 			tmpEditText.setY(currentY);
 			i += 1;
 		}
 		i = 0;
 		currentY = (float)lineDistance/2 + lineDistance*2;
-		for(EditText tmpEditText: this.editTextBottompPosMap.values()){
+		for(View tmpView: this.ProcessViewList){
+			EditText tmpEditText = this.editTextBottompPosMap.get(tmpView);
 			tmpEditText.setX(this.editTextBottomPosList.get(i));								
 			tmpEditText.setY(currentY);
 			i += 1;

@@ -101,6 +101,14 @@ public class ValueStreamDataBoxTest {
 		idle();
 		FormViewText timer = last(FormViewText.class);
 		assertTrue(timer.getX() >= box.getX() + box.getWidth());
+
+		// with every item removed the summary shows nothing
+		for (int i = box.valueStreamDataBoxAdapter.getCount() - 1; i >= 0; i--) {
+			box.onRemove.remove(i);
+		}
+		box.setEditTextUnEditable();
+		idle();
+		assertEquals("", box.textview_data.getText().toString());
 	}
 
 	@Test
@@ -113,12 +121,35 @@ public class ValueStreamDataBoxTest {
 		assertEquals(lineDistance(), sum.getX(), 0.01f);
 
 		int children = sum.getChildCount();
-		sum.draw(new Canvas(Bitmap.createBitmap(sum.getWidth(), sum.getHeight(), Bitmap.Config.ARGB_8888)));
+		draw(sum);
 		// one upper and one lower field for the one process box; the line runs 5 cells past it
 		assertEquals(children + 2, sum.getChildCount());
 		float end = box.getX() - lineDistance() + box.getWidth();
 		assertEquals((int) (5 * lineDistance() + end - sum.getX()),
 				sum.findViewById(R.id.linearlayout_line).getLayoutParams().width);
+
+		// boxes added out of their left-to-right order each get the fields under their own step
+		List<FormViewValueStreamDataBoxProcess> boxes = new ArrayList<>();
+		boxes.add(box);
+		for (int cells : new int[] { 40, 20, 30 }) {
+			boxes.add(add(new FormViewValueStreamDataBoxProcess(board)));
+			boxes.get(boxes.size() - 1).setXPos(cells * lineDistance());
+		}
+		draw(sum);
+		assertFieldsUnder(sum, children, boxes);
+		// two boxes removed at once lose their fields
+		boxes.remove(2).removeFormView();
+		boxes.remove(1).removeFormView();
+		draw(sum);
+		assertEquals(children + 4, sum.getChildCount());
+		assertFieldsUnder(sum, children, boxes);
+		// one box removed and another added before the next draw: the new box gets the fields
+		boxes.remove(1).removeFormView();
+		boxes.add(add(new FormViewValueStreamDataBoxProcess(board)));
+		boxes.get(1).setXPos(25 * lineDistance());
+		draw(sum);
+		assertEquals(children + 4, sum.getChildCount());
+		assertFieldsUnder(sum, children, boxes);
 	}
 
 	@Test
@@ -153,6 +184,20 @@ public class ValueStreamDataBoxTest {
 		assertEquals("Weld", ((FormGUIValueStreamDataBoxProcess) processAgain.getFormGUI()).getProcessName());
 		assertEquals("[PT, PcT, PQ]", labels(processAgain).toString());
 		assertTrue(customerAgain.textview_data.getText().toString().contains("Shifts:"));
+	}
+
+	private static void draw(View view) {
+		view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+	}
+
+	/**
+	 * The sum line makes a top and a bottom field for each process box, from child first on, in the
+	 * order the boxes came; each bottom field starts one cell left of its box.
+	 */
+	private static void assertFieldsUnder(View sum, int first, List<? extends View> boxes) {
+		for (int k = 0; k < boxes.size(); k++) {
+			assertEquals(boxes.get(k).getX() - lineDistance(), ((ViewGroup) sum).getChildAt(first + 2 * k + 1).getX(), 0.01f);
+		}
 	}
 
 	/** Adds a box as the form library does when a form is dragged out. */
