@@ -279,8 +279,8 @@ public class FormViewLine extends FormView {
 	@Override
 	public void setReadOnly(boolean isReadOnly) {
 		for (PointFormView button : buttonList) {
-			isMoveable = false;
-			button.setVisibility(View.GONE);
+			isMoveable = !isReadOnly;
+			button.setVisibility(isReadOnly ? View.GONE : View.VISIBLE);
 		}
 	}
 

@@ -124,15 +124,12 @@ public class FormViewLoader
 					addFormView((FormView) formGUIObject, 0, 0, true);
 					formView = (FormView) formGUIObject;
 				}
-				// addFormView has already added formView to the same list, so a new form is put in
-				// formViewList twice.
+				// addFormView has already added formView to formViewList; a new form is added to the
+				// note's FormGUI list here.
 				if (isNew)
 				{
-					ArrayList<FormView> formViewList = formViewHashTable
-							.get(note.getUuid());
 					note.getNoteFormGUI().getFormGuiList()
 							.add(formView.getFormGUI());
-					formViewList.add((FormView) formGUIObject);
 				}
 				formView.bringToFront();
 				Log.d("",

@@ -124,6 +124,8 @@ final class PointTouchListener implements View.OnTouchListener
 				formViewLine.whiteBoardActivity.getScrollView().setIsScrollable(true);
 				break;
 			case MotionEvent.ACTION_CANCEL:
+				formViewLine.setMovedIcon(pointView, false);
+				formViewLine.whiteBoardActivity.getScrollView().setIsScrollable(true);
 				break;
 			case MotionEvent.ACTION_OUTSIDE:
 				break;

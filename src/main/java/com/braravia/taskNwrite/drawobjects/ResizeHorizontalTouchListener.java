@@ -41,9 +41,8 @@ final class ResizeHorizontalTouchListener implements View.OnTouchListener {
 			
 			curX = (int) resizeView.buttonResizeHorizontal.getX()+resizeView.buttonResizeHorizontal.getWidth();
 
-			// The value is not truncated to int, so the width is not snapped to the grid the way
-			// the height is.
-			float tempVal= (curX/resizeView.caroSize);
+			// Truncated to whole cells, so the width snaps to the grid the way the height does.
+			int tempVal= (int) (curX/resizeView.caroSize);
 			if (curX>=ResizeView.MINIMAL_X){
 				resizeView.formView.getLayoutParams().width = (int) (tempVal*resizeView.caroSize);
 			}

@@ -86,7 +86,7 @@ final class RotateButtonTouchListener implements View.OnTouchListener
 					angle = 360 + angle;
 				}
 				// snap to multiples of 45 degrees
-				if (Math.abs(angle) < 10)
+				if (Math.abs(angle) < 10 || Math.abs(angle - 360) < 10)
 				{
 					// The window around the diagonals is below 5 degrees and the window around the
 					// right angles is below 10. For example, 42 snaps to 45, while 38 stays 38.

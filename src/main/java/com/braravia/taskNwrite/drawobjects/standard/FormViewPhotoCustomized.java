@@ -13,6 +13,7 @@ import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileNotFoundException;
+import java.io.IOException;
 
 /**
  * Base class of customized FormViewPhoto.
@@ -78,11 +79,14 @@ public class FormViewPhotoCustomized extends FormViewPicture {
 		File imgFile = new  File(getRawImageFilePath());
 		Bitmap bitmap = null;
 		
-		try {
-			bitmap = BitmapFactory.decodeStream(new FileInputStream(imgFile),null, options);
+		try (FileInputStream in = new FileInputStream(imgFile)) {
+			bitmap = BitmapFactory.decodeStream(in,null, options);
 		} catch (FileNotFoundException e) {
 			// A missing file shows the cancel image instead of an empty view.
 			bitmap = BitmapFactory.decodeResource(context.getResources(), R.drawable.cancel96);
+			e.printStackTrace();
+		} catch (IOException e) {
+			// Only closing failed; the image is already decoded.
 			e.printStackTrace();
 		}
 		

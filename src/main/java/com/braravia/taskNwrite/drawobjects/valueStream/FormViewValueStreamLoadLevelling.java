@@ -45,6 +45,8 @@ public class FormViewValueStreamLoadLevelling extends FormViewValueStreamFifoLin
 
     @Override
     protected void reInitEditText() {
+        // The FIFO setup (disabled label, 4x2 size) runs first; only its label is replaced.
+        super.reInitEditText();
         // Fixed label; any text already in the field is replaced on every construction.
         editText.setText("OXOX");
         // Library previews are small, so padding is removed and the text shrunk to 8 sp to fit.

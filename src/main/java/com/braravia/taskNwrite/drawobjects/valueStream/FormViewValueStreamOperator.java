@@ -41,7 +41,7 @@ public class FormViewValueStreamOperator extends FormViewCircle {
         float len;
 
         // Radius follows the shorter half-side; width 200 and height 100 give len 50/4 - 2 = 10.5.
-        if( this.getWidth() > this.getHeight() )
+        if( this.getWidth() < this.getHeight() )
         {
             len = x/4 - 2;
         }

@@ -111,7 +111,7 @@ public class FormViewValueStreamDataBoxProcess extends FormViewCustomizedDataBox
             editText_Nr_working_places.setVisibility(VISIBLE);
             
             // add padding to the text box depending on the screen dimension
-            int paddingFrame = (int) WhiteBoardState.getInstance().getScaleFactor()*15;
+            int paddingFrame = (int) (WhiteBoardState.getInstance().getScaleFactor()*15);
             editText_Nr_operators.setPadding(paddingFrame, 5, paddingFrame, 5);
             editText_Nr_working_places.setPadding(paddingFrame, 5, paddingFrame, 5);
 		}
