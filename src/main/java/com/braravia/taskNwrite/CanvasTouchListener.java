@@ -32,14 +32,14 @@ final class CanvasTouchListener implements View.OnTouchListener {
             case MotionEvent.ACTION_MOVE:
                 this.activity.scrollTarget = (int) (this.activity.scrollHandle.getY() * this.activity.scrollRatio);
                 // Inside the layout the handle follows the finger; past the bottom it is pinned
-                // there and the view scrolls to 4000.
+                // there and the view scrolls to the content's end.
                 if ((event.getRawY() - this.activity.diff_y) + ((float) this.activity.scrollHandle.getHeight()) < ((float) this.layout.getHeight())) {
                     this.activity.scrollHandle.setY(event.getRawY() - this.activity.diff_y);
                     this.activity.scrollView.smoothScrollTo(this.activity.scrollView.getScrollX(), this.activity.scrollTarget);
                 } else {
                     if ((event.getRawY() - this.activity.diff_y) + ((float) this.activity.scrollHandle.getHeight()) >= ((float) this.layout.getHeight())) {
                         this.activity.scrollHandle.setY((float) (this.layout.getHeight() - this.activity.scrollHandle.getHeight()));
-                        this.activity.scrollView.smoothScrollTo(this.activity.scrollView.getScrollX(), 4000);
+                        this.activity.scrollView.smoothScrollTo(this.activity.scrollView.getScrollX(), this.activity.scrollContent.getHeight());
                     }
                 }
                 // Dragging above the top pins the handle at 0.

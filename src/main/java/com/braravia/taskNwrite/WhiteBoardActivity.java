@@ -242,10 +242,12 @@ public class WhiteBoardActivity extends Activity {
 	}
 
 	/**
-	 * Pen colour and widths start from the configured defaults.
+	 * Pen colour and widths start from the configured defaults, with the pen as the brush dialog's
+	 * tool (page index 0).
 	 */
 	void initPaint() {
 		WhiteBoardState state = WhiteBoardState.getInstance();
+		state.setPageIndex(0);
 		setPaintColor(state.getLineColor(), true);
 		setBrushWidth(state.getLineThickness());
 		brushButton.setPreviewEnabled(true);

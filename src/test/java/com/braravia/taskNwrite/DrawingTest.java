@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -148,6 +149,24 @@ public class DrawingTest {
 		readOnly.performClick();
 		stroke(activity, 10, 10, 100, 100);
 		assertEquals(1, strokes(activity).size());
+	}
+
+	@Test
+	@Config(qualifiers = "w6000dp-h2000dp-land")
+	public void scrollHandleDraggedToTheBottomShowsThePageEnd() {
+		// The page takes the width of this large screen, not one saved before.
+		AppSettings.getInstance().saveDrawingWidth(0, RuntimeEnvironment.getApplication());
+		WhiteBoardActivity activity = start(Robolectric.buildActivity(WhiteBoardActivity_.class));
+		View handle = activity.scrollHandle;
+		float bottom = ((View) handle.getParent()).getHeight();
+		long t = SystemClock.uptimeMillis();
+		handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		// The second move follows the first at once, so it scrolls without an animation.
+		handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, bottom, 0));
+		handle.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, 10, bottom, 0));
+		int end = activity.scrollContent.getHeight() - activity.drawingScrollView.getHeight();
+		assertTrue(end > 4000);
+		assertEquals(end, activity.drawingScrollView.getScrollY());
 	}
 
 	@Test

@@ -13,10 +13,9 @@ import android.widget.ImageButton;
 public class BrushColorWidthButton extends ImageButton 
 {
 	/**
-	 * -1 means unset, and onDraw then falls back to its defaults; that is also the int value of
-	 * opaque white.
+	 * null (color) and -1 (width) mean unset, and onDraw then falls back to its defaults.
 	 */
-	private int brushColor = -1;
+	private Integer brushColor = null;
 	private float brushWidth = -1;
 	private Paint mPaint;
 	private boolean previewEnabled = true;
@@ -43,12 +42,13 @@ public class BrushColorWidthButton extends ImageButton
 	@Override
 	protected void onDraw(Canvas canvas) 
 	{
+		super.onDraw(canvas);
 		if(this.previewEnabled) {
 			this.mPaint.setAntiAlias(true);
 			this.mPaint.setFilterBitmap(true);
 			this.mPaint.setDither(false);
 			// An unset color draws blue.
-			if(this.brushColor == -1) {
+			if(this.brushColor == null) {
 				this.mPaint.setColor(Color.BLUE);
 			} else {
 				this.mPaint.setColor(this.brushColor);

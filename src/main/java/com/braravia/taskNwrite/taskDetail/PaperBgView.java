@@ -67,17 +67,19 @@ public class PaperBgView extends RelativeLayout {
                 switch (paperSize) {
                 case DIN_5:
                 	columnCount = 21;
+                	rowCount = 59;
                 	break;
 				case DIN_3:
 					columnCount = 84;
+					rowCount = 59;
 					break;
 				case DIN_2:
 					columnCount = 84;
-					// This multiplies rowCount on every draw, so each repeated DIN_2 draw grows it
-					// again.
-					rowCount = rowCount*4;
+					rowCount = 59*4;
 					break;
 				default:// DIN_4
+					columnCount = 42;
+					rowCount = 59;
 					break;
 				}
                 

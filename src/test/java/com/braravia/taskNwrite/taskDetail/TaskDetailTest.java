@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -16,6 +18,7 @@ import android.widget.SeekBar;
 import android.widget.TextView;
 
 import com.braravia.taskNnote.taskModel.Note_v2;
+import com.braravia.taskNnote.taskModel.Paper;
 import com.braravia.taskNwrite.AppSettings;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardActivity_;
@@ -84,6 +87,39 @@ public class TaskDetailTest {
 		assertEquals(1, WhiteBoardState.getInstance().getPageIndex());
 		click(open(R.id.button_paint_brush_taskdetail), R.id.button_pen);
 		assertEquals(0xFF0000FF, board.getPaintColor());
+	}
+
+	@Test
+	public void brushButtonDrawsItsImageAndADialogAfterARestartStartsOnThePen() {
+		BrushColorWidthButton brush = (BrushColorWidthButton) board.findViewById(R.id.button_paint_brush_taskdetail);
+		brush.setImageResource(R.drawable.paint_brush);
+		Canvas canvas = new Canvas(Bitmap.createBitmap(brush.getWidth(), brush.getHeight(), Bitmap.Config.ARGB_8888));
+		brush.draw(canvas);
+		assertTrue(shadowOf(canvas).getDescription(), shadowOf(canvas).getDescription().contains("paint_brush"));
+
+		// The board starts again with the pen, though the marker was the last tool.
+		click(open(R.id.button_paint_brush_taskdetail), R.id.button_marker);
+		board = Robolectric.buildActivity(WhiteBoardActivity_.class).setup().get();
+		idle(Duration.ofSeconds(1));
+		click(open(R.id.button_paint_brush_taskdetail), R.id.color_DC0000);
+		assertEquals(0xFFDC0000, board.getPaintColor());
+	}
+
+	@Test
+	public void a2GridKeepsItsRowsOverRepeatedDraws() {
+		WhiteBoardState state = WhiteBoardState.getInstance();
+		float unit = state.getLineDistance();
+		PaperBgView paper = new PaperBgView(board);
+		paper.setPaperSize(Paper.PaperSize.DIN_2);
+		Canvas canvas = new Canvas();
+		state.setLineDistance(0);
+		for (int i = 0; i < 2; i++) {
+			paper.draw(canvas);
+		}
+		state.setLineDistance(unit);
+		paper.draw(canvas);
+		// 59 * 4 rows and 84 - 1 columns.
+		assertEquals(236 + 83, shadowOf(canvas).getPathPaintHistoryCount());
 	}
 
 	@Test
