@@ -184,7 +184,7 @@ public final class PageThumbnailNavigation {
 	}
 
 	private synchronized void addThumbnail(View thumb, int pos, Note_v2 thisNote) {
-		width = thumbnailWidth((Activity) this.context, thisNote, width);
+		width = thumbnailWidth((Activity) this.context, thisNote, 200);
 		LinearLayout.LayoutParams thumbnailLayoutParams = new LinearLayout.LayoutParams(
 				(int) (width * WhiteBoardState.getInstance().getScaleFactor()),
 				LayoutParams.MATCH_PARENT);
@@ -341,7 +341,7 @@ public final class PageThumbnailNavigation {
 		// The label at child 2p sits just left of page p's image, which marks the drop point.
 		selectedLabel = (TextView) thumbnailContainer.getChildAt(pos << 1);
 		if (selectedLabel != null) {
-			selectedLabel.setBackgroundColor(R.layout.detail_section_top);
+			selectedLabel.setBackgroundColor(Color.parseColor("#2196F3"));
 		}
 		thumbnailLayout.invalidate();
 	}

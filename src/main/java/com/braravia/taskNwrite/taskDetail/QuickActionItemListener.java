@@ -45,7 +45,7 @@ final class QuickActionItemListener implements net.londatiga.android.QuickAction
 		this.pageThumbnailNavigation.activity.pageNavigationButton.performClick();
 		if (actionId == 2) {// copy
 			// A copy is added at the end, so the strip scrolls there.
-			this.pageThumbnailNavigation.scrollView.fullScroll(View.FOCUS_DOWN);
+			this.pageThumbnailNavigation.scrollView.fullScroll(View.FOCUS_RIGHT);
 		}
 	}
 }
