@@ -341,7 +341,7 @@ public final class PageThumbnailNavigation {
 		// The label at child 2p sits just left of page p's image, which marks the drop point.
 		selectedLabel = (TextView) thumbnailContainer.getChildAt(pos << 1);
 		if (selectedLabel != null) {
-			selectedLabel.setBackgroundColor(Color.parseColor("#2196F3"));
+			selectedLabel.setBackgroundResource(R.layout.detail_section_top);
 		}
 		thumbnailLayout.invalidate();
 	}
