@@ -35,6 +35,9 @@ public class Note extends TaskLifeCycle implements Serializable, Cloneable {
 		tmpNote.setGestures(deepClonePath(this.gestures));
 		tmpNote.setGesturesForward(deepClonePath(this.gesturesForward));
 		tmpNote.setNotePictures(deepClonePictures(this.notePictures));
+		tmpNote.setNoteFormGUI(this.noteFormGUI.clone());
+		tmpNote.noteNumber = this.noteNumber;
+		tmpNote.version = this.version;
 
 		return tmpNote;
 	}

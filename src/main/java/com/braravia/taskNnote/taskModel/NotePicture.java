@@ -34,6 +34,9 @@ public class NotePicture extends TaskLifeCycle implements Serializable, Cloneabl
 	{
 		private static final long serialVersionUID = 111696345129311948L;
 		public byte[] imageByteArray;
+		// The path travels here, so a stream written before this field existed still reads, with
+		// a null path.
+		public String path;
 		protected BitmapDataObject(){
 			
 		}
@@ -42,39 +45,41 @@ public class NotePicture extends TaskLifeCycle implements Serializable, Cloneabl
 	// Bitmap is not serializable, so the picture is written by hand as PNG bytes
 	private void writeObject(java.io.ObjectOutputStream stream)
 			throws IOException {
-		// The five transform floats are written only when a bitmap is set, so a picture without
-		// one writes nothing; readObject always reads them, so reading such a stream fails.
+		// The five transform floats and the data object are always written; without a bitmap the
+		// object holds no image bytes.
+		stream.writeFloat(this.scaleX );
+		stream.writeFloat(this.scaleY );
+		stream.writeFloat(this.rotation );
+		stream.writeFloat(this.x );
+		stream.writeFloat(this.y );
+		NotePicture.BitmapDataObject bitmapDataObject = new NotePicture.BitmapDataObject();
+		bitmapDataObject.path = this.path;
 		if(bitmap != null)
 		{
-			stream.writeFloat(this.scaleX );
-			stream.writeFloat(this.scaleY );
-			stream.writeFloat(this.rotation );
-			stream.writeFloat(this.x );
-			stream.writeFloat(this.y );
 			ByteArrayOutputStream stream_temp = new ByteArrayOutputStream();
 			// PNG is lossless, so the quality argument 100 has no effect on the bytes written.
 			bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream_temp);
 			
-			NotePicture.BitmapDataObject bitmapDataObject = new NotePicture.BitmapDataObject();
 			bitmapDataObject.imageByteArray =  stream_temp.toByteArray();
-			stream.writeObject(bitmapDataObject);
 		}
+		stream.writeObject(bitmapDataObject);
 	}
 
 	private void readObject(java.io.ObjectInputStream stream)
 			throws IOException, ClassNotFoundException 
 	{
 		// The read order must match the write order in writeObject exactly: scaleX, scaleY,
-		// rotation, x, y, then the image bytes.
+		// rotation, x, y, then the data object with the path and image bytes.
 		this.scaleX = stream.readFloat();
 		this.scaleY = stream.readFloat();
 		this.rotation = stream.readFloat();
 		this.x = stream.readFloat();
 		this.y = stream.readFloat();
 		NotePicture.BitmapDataObject bitmapDataObject = (NotePicture.BitmapDataObject)stream.readObject();
-		// Only the bitmap is restored here; path and resizedBitmap are not in the stream and stay
-		// null after reading.
-		bitmap = BitmapFactory.decodeByteArray(bitmapDataObject.imageByteArray, 0, bitmapDataObject.imageByteArray.length);
+		// resizedBitmap is not in the stream and stays null after reading.
+		path = bitmapDataObject.path;
+		if(bitmapDataObject.imageByteArray != null)
+			bitmap = BitmapFactory.decodeByteArray(bitmapDataObject.imageByteArray, 0, bitmapDataObject.imageByteArray.length);
 	}
 	
 	public NotePicture() {

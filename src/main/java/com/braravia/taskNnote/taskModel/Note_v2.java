@@ -75,6 +75,9 @@ public class Note_v2 extends TaskLifeCycle implements Serializable, Cloneable
         // The form object is cloned rather than shared, so edits to one note's form do not reach
         // the other.
         clone.setNoteFormGUI( this.noteFormGUI.clone() );
+        clone.noteNumber = this.noteNumber;
+        clone.version = this.version;
+        clone.thumbnail_png_path = this.thumbnail_png_path;
 
         return clone;
     }

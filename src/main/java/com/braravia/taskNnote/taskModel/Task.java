@@ -26,7 +26,7 @@ public class Task extends TaskLifeCycle implements Cloneable
 	// 4 Not Important Not Urgent
 	@Expose
 	@SerializedName("priority")
-	private transient int quadrant = 1;
+	private int quadrant = 1;
 	
 	private ISO9001WorkFlow isoState = new ISO9001WorkFlow();
 

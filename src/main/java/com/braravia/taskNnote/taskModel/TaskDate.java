@@ -80,7 +80,7 @@ public class TaskDate extends TaskLifeCycle implements Cloneable{
 	public void setFullNextHour(){
 		final DateTime now = new DateTime(DateTimeZone.UTC);
 		final DateTime hour = new DateTime(now.year().get(), now.monthOfYear().get(), now.dayOfMonth().get(), 
-				now.hourOfDay().get(), 0, 0);
+				now.hourOfDay().get(), 0, 0, DateTimeZone.UTC);
 		// 3600000 ms is one hour; adding millis rather than hour+1 avoids an invalid hour 24 at
 		// 23:xx.
 		setDate(hour.getMillis()+3600000L);

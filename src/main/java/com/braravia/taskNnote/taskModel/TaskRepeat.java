@@ -109,11 +109,10 @@ public class TaskRepeat extends TaskLifeCycle implements Cloneable{
         // eventDurationUuid is not copied; callers set it to the new owner.
         TaskRepeat taskRepeat = new TaskRepeat();
         
-        // new String throws on null, so mEveryExtra, mRange and mName must all be set before
-        // cloning.
-        taskRepeat.setEvery_extra(new String(this.mEveryExtra));
-        taskRepeat.setRange(new String(this.mRange));
-        taskRepeat.setName(new String(this.mName));
+        // Strings are immutable, so the copy shares them; a field never set stays null.
+        taskRepeat.setEvery_extra(this.mEveryExtra);
+        taskRepeat.setRange(this.mRange);
+        taskRepeat.setName(this.mName);
         taskRepeat.setId(this.mId);
         taskRepeat.setEvery_number(this.mEveryNumber);
         taskRepeat.setCreatedStartDate(this.mCreatedStartDate);
