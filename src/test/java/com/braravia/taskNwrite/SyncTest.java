@@ -2,6 +2,7 @@ package com.braravia.taskNwrite;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -19,6 +20,9 @@ import com.braravia.taskNwrite.drawobjects.FormViewQuadrilateral;
 import com.braravia.taskNwrite.whiteboard.persistency.NoteBlockContentProvider;
 import com.braravia.util.GsonHolder;
 import com.syneza.connector.ConnectorStandInProvider;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -38,6 +42,28 @@ public class SyncTest {
 	private static final Uri DOCUMENTS = Uri.parse("content://com.syneza.connector.contentprovider/documents");
 
 	private WhiteBoardActivity board;
+
+	private static final List<Cursor> cursors = new ArrayList<Cursor>();
+
+	/** The connector stand-in, keeping the cursors it hands out. */
+	public static class KeptConnector extends ConnectorStandInProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+			cursors.add(cursor);
+			return cursor;
+		}
+	}
+
+	/** The app's note block provider, keeping the cursors it hands out. */
+	public static class KeptNoteBlocks extends NoteBlockContentProvider {
+		@Override
+		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+			Cursor cursor = super.query(uri, projection, selection, selectionArgs, sortOrder);
+			cursors.add(cursor);
+			return cursor;
+		}
+	}
 
 	private void start(boolean connector) {
 		if (connector) {
@@ -148,5 +174,20 @@ public class SyncTest {
 		cursor.moveToFirst();
 		assertEquals(NoteBlock.SynchronizedStateType.CREATE_NEW.ordinal(), cursor.getInt(0));
 		cursor.close();
+	}
+
+	@Test
+	public void syncClosesTheCursorsItOpens() {
+		cursors.clear();
+		Robolectric.buildContentProvider(KeptConnector.class).create("com.syneza.connector.contentprovider");
+		Robolectric.buildContentProvider(KeptNoteBlocks.class).create(NoteBlockContentProvider.CONTENT_URI.getAuthority());
+		start(false);
+		draw();
+		sync();
+		sync();
+		assertEquals(1, stored().getNotes().size());
+		for (Cursor cursor : cursors) {
+			assertTrue(cursor.isClosed());
+		}
 	}
 }

@@ -119,12 +119,16 @@ public class NoteSyncHelper {
 
         // A null cursor leaves the list empty, but synchronize still runs.
         if (cursor != null) {
-            int taskUuidIndex = cursor.getColumnIndex("task_uuid");
-            while (cursor.moveToNext()) {
-                String taskUuid = cursor.getString(taskUuidIndex);
-                loader = new NoteBlockLoader(context, taskUuid);
-                NoteBlock noteBlock = loader.load(false, false);
-                noteBlocks.add(noteBlock);
+            try {
+                int taskUuidIndex = cursor.getColumnIndex("task_uuid");
+                while (cursor.moveToNext()) {
+                    String taskUuid = cursor.getString(taskUuidIndex);
+                    loader = new NoteBlockLoader(context, taskUuid);
+                    NoteBlock noteBlock = loader.load(false, false);
+                    noteBlocks.add(noteBlock);
+                }
+            } finally {
+                cursor.close();
             }
         }
 

@@ -120,6 +120,7 @@ public class EntitySynchronizer<T> implements Synchronizer<T> {
 
                 }
 
+                cursor.close();
             }
 
             // Exclude local DELETED ids from current (remote) changed NoteBlocks
@@ -291,6 +292,7 @@ public class EntitySynchronizer<T> implements Synchronizer<T> {
 
                 newSet.add(entity);
             }
+            cursor.close();
         }
         return new Pair<>(maxSyncTS, newSet);
     }

@@ -1,11 +1,13 @@
 package com.braravia.taskNwrite.whiteboard.persistency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
+import android.graphics.Bitmap;
 import android.net.Uri;
 
 import org.robolectric.RuntimeEnvironment;
@@ -30,6 +32,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileOutputStream;
 import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -139,6 +143,10 @@ public class NotePersistencyTest {
 		noteRow.put("life_cycle_state", 0);
 		noteRow.put("note_content", Base64.getEncoder().encodeToString(bytes.toByteArray()));
 		context.getContentResolver().insert(NoteContentProvider.CONTENT_URI, noteRow);
+		// A row that is neither JSON nor a serialized note is left out.
+		noteRow.put("uuid", "unreadable");
+		noteRow.put("note_content", "garbage");
+		context.getContentResolver().insert(NoteContentProvider.CONTENT_URI, noteRow);
 
 		Note_v2 converted = load().getNotes().get(0);
 		assertEquals(legacy.getUuid(), converted.getUuid());
@@ -151,6 +159,29 @@ public class NotePersistencyTest {
 		assertEquals(1, again.getNotes().size());
 		assertEquals(legacy.getUuid(), again.getNotes().get(0).getUuid());
 		assertEquals(90f / unit, again.getNotes().get(0).getDrawPathFeatures().get(0).getY_point().get(0), 1e-4f);
+	}
+
+	@Test
+	public void loadingPictureBitmapsLeavesNoFileOpen() throws Exception {
+		File file = new File(context.getFilesDir(), "p.png");
+		FileOutputStream out = new FileOutputStream(file);
+		Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		NoteBlock block = new NoteBlock(1);
+		NotePicture picture = new NotePicture();
+		picture.setPath(file.getPath());
+		block.getNotes().get(0).getNotePictures().add(picture);
+		new NoteBlockWriter(block, "task-1").save(context);
+
+		NoteBlock loaded = new NoteBlockLoader(context, "task-1").load(true, false);
+		assertNotNull(loaded.getNotes().get(0).getNotePictures().get(0).getBitmap());
+		int open = 0;
+		for (File fd : new File("/proc/self/fd").listFiles()) {
+			if (fd.getCanonicalPath().equals(file.getCanonicalPath())) {
+				open++;
+			}
+		}
+		assertEquals(0, open);
 	}
 
 	@Test

@@ -163,12 +163,15 @@ public final class NoteBlockLoader
 						catch( Exception something1 )
 						{
 							Note_v2 note_v22 = null;
-							// If the conversion returns null, getUuid on the line below throws
-							// NullPointerException.
+							// A note that is neither JSON nor a legacy note converts to null and is
+							// left out.
 							note_v22 = convertLegacyNote( note_content );
-							noteBlock.getNotes( ).add( note_v22 );
-							noteBlock.setCurrentNote( noteBlock.getNotes( ).get( 0 ) );
-							this.notesByUuid.put( note_v22.getUuid( ) , note_v22 );
+							if( note_v22 != null )
+							{
+								noteBlock.getNotes( ).add( note_v22 );
+								noteBlock.setCurrentNote( noteBlock.getNotes( ).get( 0 ) );
+								this.notesByUuid.put( note_v22.getUuid( ) , note_v22 );
+							}
 						}
 					}
 				}
@@ -329,14 +332,19 @@ public final class NoteBlockLoader
 		File file = new File( notePicture.getPath( ) );
 		
 		Bitmap picture_bitmap = null;
-		try
+		try( FileInputStream pictureStream = new FileInputStream( file ) )
 		{
-			picture_bitmap = BitmapFactory.decodeStream( new FileInputStream( file ) , null , options );
+			picture_bitmap = BitmapFactory.decodeStream( pictureStream , null , options );
 		}
 		catch( FileNotFoundException e )
 		{
 			// A missing file is shown with the cancel96 placeholder instead of a null bitmap.
 			picture_bitmap = BitmapFactory.decodeResource( context.getResources( ) , R.drawable.cancel96 );
+			e.printStackTrace( );
+		}
+		catch( IOException e )
+		{
+			// Only closing failed; the bitmap is already decoded.
 			e.printStackTrace( );
 		}
 		notePicture.setBitmap( picture_bitmap );
