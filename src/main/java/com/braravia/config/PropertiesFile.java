@@ -49,11 +49,11 @@ public final class PropertiesFile {
 	 * load from the config file in storageDir
 	 */
 	private Properties loadFromFile(){		
-		try {	
+		try (final InputStream in = new FileInputStream(storageDir+fileName)) {
 			// This loads into the Properties instance given to the constructor. Keys from earlier
 			// loads, or from the assets defaults, stay unless the file overrides them. If the file
 			// is missing, the error is only logged and the current contents are returned.
-			properties.load(new FileInputStream(storageDir+fileName));
+			properties.load(in);
 		} catch(IOException e){
 			Log.e("Cannot read properties", e.toString());
 		}
@@ -61,8 +61,7 @@ public final class PropertiesFile {
 	}
 	
 	private Properties loadFromAssets(){		
-		try {	
-		    final InputStream is = context.getAssets().open("config/"+fileName);
+		try (final InputStream is = context.getAssets().open("config/"+fileName)) {
 			properties.load(is);
 		} catch(IOException e){
 			Log.e("Cannot read properties", e.toString());

@@ -15,6 +15,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.Arrays;
+import java.util.Comparator;
 
 /**
  * Opens taskNwrite.sqlite. On first use the file is copied in from the bundled asset, and later it
@@ -72,20 +73,29 @@ public class DatabaseHelper extends SQLiteOpenHelper
 			}
 			catch( FileNotFoundException e )
 			{
-				
+				// The empty file is removed, so the next start copies the asset again.
+				context.deleteDatabase( databaseName );
+				throw new RuntimeException( "Database copy failed" , e );
 			}
 			catch( IOException e )
 			{
+				context.deleteDatabase( databaseName );
+				throw new RuntimeException( "Database copy failed" , e );
 			}
 			finally
 			{
 				try
 				{
-					// If the asset failed to open, outputStream is null and these closes throw.
-					// The catch below swallows that, and the database handle is left open.
-					outputStream.flush( );
-					outputStream.close( );
-					inpuStream.close( );
+					// A stream that never opened is null and is skipped.
+					if( outputStream != null )
+					{
+						outputStream.flush( );
+						outputStream.close( );
+					}
+					if( inpuStream != null )
+					{
+						inpuStream.close( );
+					}
 					if( writeableDatabase != null && writeableDatabase.isOpen( ) )
 					{
 						writeableDatabase.close( );
@@ -133,10 +143,10 @@ public class DatabaseHelper extends SQLiteOpenHelper
 		try
 		{
 			Log.d( DatabaseHelper.class.getName( ) , "upgrade database from " + oldVersion + " to " + newVersion );
-			// Sorting is by name, so "upgrade-10" runs before "upgrade-2". Versions of different
-			// digit counts will run out of numeric order.
+			// Shorter names sort first, so "upgrade-2" runs before "upgrade-10"; names of one length
+			// sort as text.
 			String[ ] files = context.getAssets( ).list( "sql" );
-			Arrays.sort( files );
+			Arrays.sort( files , Comparator.comparingInt( String::length ).thenComparing( Comparator.< String >naturalOrder( ) ) );
 			for( String file : files )
 			{
 				if( file.startsWith( "upgrade-" ) )
@@ -156,6 +166,8 @@ public class DatabaseHelper extends SQLiteOpenHelper
 						catch( Exception e )
 						{
 							Log.d( "DBHelper" , "Execute sql: " + e );
+							// Rethrown, so the upgrade's transaction rolls back and the version stays.
+							throw new RuntimeException( "Database upgrade failed" , e );
 						}
 					}
 				}

@@ -267,7 +267,7 @@ public class NoteContentProvider extends ContentProvider {
         case note:
             // The second argument names a column that SQLite may set to NULL when the values are
             // empty. Without it, an empty ContentValues could not be inserted as a row.
-            id = db.insert("note", "note", dummyValues);
+            id = db.insert("note", "note_content", dummyValues);
             break;
         default:
             throw new IllegalArgumentException("Unknown URL " + uri);

@@ -372,7 +372,7 @@ public class NotePictureContentProvider extends ContentProvider
 			case URI_ALL:
 				// The second argument names the column that SQLite sets to NULL when values is
 				// empty, because a row cannot be inserted with no columns at all.
-				rowID = db.insert("note_picture", "note_picture",	values);
+				rowID = db.insert("note_picture", "path",	values);
 				
 				// SQLiteDatabase.insert returns -1 on failure, and that case ends in an
 				// SQLException instead of a null return.

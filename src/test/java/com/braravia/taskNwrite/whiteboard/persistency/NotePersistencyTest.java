@@ -1,12 +1,17 @@
 package com.braravia.taskNwrite.whiteboard.persistency;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.ContextWrapper;
+import android.content.res.AssetManager;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
@@ -39,10 +44,12 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Base64;
 import java.util.Iterator;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 /**
  * Note blocks through the providers the manifest registers: save, reload, legacy conversion and
- * the log of deleted pictures.
+ * the log of deleted pictures; the database's upgrade scripts.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NotePersistencyTest {
@@ -182,6 +189,48 @@ public class NotePersistencyTest {
 			}
 		}
 		assertEquals(0, open);
+	}
+
+	@Test
+	public void databaseFailsWithoutItsAssetAndUpgradesInVersionOrder() throws Exception {
+		File apk = new File(context.getFilesDir(), "scripts.apk");
+		ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(apk));
+		String[][] scripts = {{"2", "CREATE TABLE t (a)"}, {"10", "ALTER TABLE t ADD COLUMN b"}, {"11", "NOT SQL"}};
+		for (String[] script : scripts) {
+			zip.putNextEntry(new ZipEntry("assets/sql/upgrade-" + script[0] + ".sql"));
+			zip.write(script[1].getBytes("UTF-8"));
+		}
+		zip.close();
+		final AssetManager assets = AssetManager.class.newInstance();
+		AssetManager.class.getMethod("addAssetPath", String.class).invoke(assets, apk.getPath());
+		Context withScripts = new ContextWrapper(context) {
+			@Override
+			public AssetManager getAssets() {
+				return assets;
+			}
+		};
+		// These assets hold no database to copy in.
+		try {
+			new DatabaseHelper(withScripts, true);
+			fail("taskNwrite.sqlite is missing");
+		} catch (RuntimeException expected) {
+		}
+		assertFalse(context.getDatabasePath("taskNwrite.sqlite").exists());
+
+		context.getContentResolver().query(NoteBlockContentProvider.CONTENT_URI, null, null, null, null).close();
+		DatabaseHelper helper = new DatabaseHelper(withScripts, true);
+		try {
+			helper.getWritableDatabase();
+			fail("upgrade-11 cannot run");
+		} catch (RuntimeException expected) {
+		}
+		SQLiteDatabase stored = SQLiteDatabase.openDatabase(context.getDatabasePath("taskNwrite.sqlite").getPath(), null, SQLiteDatabase.OPEN_READONLY);
+		assertEquals(1, stored.getVersion());
+		stored.close();
+		SQLiteDatabase database = SQLiteDatabase.create(null);
+		helper.onUpgrade(database, 1, 10);
+		database.execSQL("INSERT INTO t (a, b) VALUES (1, 2)");
+		database.close();
 	}
 
 	@Test
