@@ -41,7 +41,7 @@ public final class MoveableTouchListener implements View.OnTouchListener {
 
 		quickAction = null;
 		ActionItem moveItem 	= new ActionItem(1, context.getString(R.string.move), context.getResources().getDrawable(R.drawable.move_action_off));
-		quickAction 	= new QuickAction(context, 1);
+		quickAction 	= new QuickAction(context, QuickAction.VERTICAL);
 		quickAction.addActionItem(moveItem);
 		//Quickaction event: Actions
 		quickAction.setOnActionItemClickListener(new MoveActionListener(this));

@@ -97,7 +97,8 @@ public final class PageThumbnailNavigation {
 
 		// Only copy, delete and the two insert items are added. The camera item (id 3) is built
 		// but never shown.
-		quickAction = new net.londatiga.android.QuickAction(this.context, 1);
+		quickAction = new net.londatiga.android.QuickAction(this.context,
+				net.londatiga.android.QuickAction.VERTICAL);
 
 		quickAction.addActionItem(copy);
 		quickAction.addActionItem(delete);
@@ -349,7 +350,7 @@ public final class PageThumbnailNavigation {
 	@SuppressLint("NewApi")
 	final void clearSelection() {
 		if (selectedLabel != null) {
-			if (Build.VERSION.SDK_INT >= 16) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 				selectedLabel.setBackground(null);
 			} else {
 				selectedLabel.setBackgroundDrawable(null);

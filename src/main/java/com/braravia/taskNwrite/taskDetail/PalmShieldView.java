@@ -53,7 +53,7 @@ public final class PalmShieldView {
 	@SuppressLint("NewApi")
 	void fadeOut(TextView view) {
 		// Below API 16 the view is hidden at once with no animation.
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			view.animate().alpha(0.0f);
 			view.animate().setDuration(1500);
 			// After the fade, the end action hides the view and resets alpha to 1, so it is opaque
