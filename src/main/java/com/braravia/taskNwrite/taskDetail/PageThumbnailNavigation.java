@@ -259,23 +259,20 @@ public final class PageThumbnailNavigation {
 	 * drag image. For example, an image at child 5 gives (5-1)/2 = 2. If none matches, it returns
 	 * childCount/2, which is the page count.
 	 */
-	int findTargetIndex(float f) {
-		int targetIndex;
+	int findTargetIndex(float x) {
 		for (int i = 0; i < thumbnailContainer.getChildCount(); i++) {
 			View thisChild = thumbnailContainer.getChildAt(i);
 			if (thisChild instanceof ImageView) {
 				int[] loc = new int[2];
 				thisChild.getLocationOnScreen(loc);
 				int scrollViewScroll = scrollView.getScrollX();
-				int np = loc[0] + scrollViewScroll;
-				if (np > scrollViewScroll + dragImage.getX()) {
-					targetIndex = (i - 1) / 2;
-					return targetIndex;
+				int childX = loc[0] + scrollViewScroll;
+				if (childX > scrollViewScroll + dragImage.getX()) {
+					return (i - 1) / 2;
 				}
 			}
 		}
-		targetIndex = thumbnailContainer.getChildCount() / 2;
-		return targetIndex;
+		return thumbnailContainer.getChildCount() / 2;
 	}
 
 	/**
@@ -284,30 +281,30 @@ public final class PageThumbnailNavigation {
 	 */
 	void moveThumbnail(int pos, int newPos, Note_v2 thisNote) {
 		List<Note_v2> notes = this.noteBlock.getNotes();
-		Note_v2 copyNote = notes.remove(pos);
+		Note_v2 movedNote = notes.remove(pos);
 		TextView txtView = (TextView) thumbnailContainer.getChildAt(pos << 1);
-		View aiv = thumbnailContainer.getChildAt((pos << 1) + 1);
+		View thumbnail = thumbnailContainer.getChildAt((pos << 1) + 1);
 
 		thumbnailContainer.removeView(txtView);
-		thumbnailContainer.removeView(aiv);
+		thumbnailContainer.removeView(thumbnail);
 
 		if (newPos < pos) {
 			// insert before NewPos
-			notes.add(newPos, copyNote);
+			notes.add(newPos, movedNote);
 			thumbnailContainer.addView(txtView, (newPos << 1) + 1); // offset by
 																	// 1 to
 																	// preserve
 																	// spacer
 																	// at pos=0
-			addThumbnail(aiv, (newPos << 1) + 1, thisNote);
+			addThumbnail(thumbnail, (newPos << 1) + 1, thisNote);
 		}
 		if (newPos > pos) {
 			// insert after newPos (i.e. before newPos+1)
-			notes.add(newPos - 1, copyNote);
+			notes.add(newPos - 1, movedNote);
 			// Appends when the target child index is past the end of the shrunken container.
 			if (thumbnailContainer.getChildCount() < (newPos << 1) - 1) {
 				thumbnailContainer.addView(txtView);
-				addThumbnail(aiv, -1, thisNote);
+				addThumbnail(thumbnail, -1, thisNote);
 			} else {
 				thumbnailContainer.addView(txtView, (newPos << 1) - 1); // offset
 																		// by 1
@@ -316,7 +313,7 @@ public final class PageThumbnailNavigation {
 																		// spacer
 																		// at
 																		// pos=0
-				addThumbnail(aiv, (newPos << 1) - 1, thisNote);
+				addThumbnail(thumbnail, (newPos << 1) - 1, thisNote);
 			}
 		}
 
@@ -370,8 +367,7 @@ public final class PageThumbnailNavigation {
 			((ViewGroup) thumbnailLayout.getParent())
 					.removeView(thumbnailLayout);
 		}
-		WhiteBoardState whiteboard = WhiteBoardState.getInstance();
-		whiteboard.getBitmaps().clear();
+		WhiteBoardState.getInstance().getBitmaps().clear();
 		this.activity.getWhiteBoardView().invalidate();
 	}
 }
