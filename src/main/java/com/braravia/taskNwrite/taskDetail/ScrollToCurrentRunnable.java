@@ -12,10 +12,10 @@ final class ScrollToCurrentRunnable implements Runnable {
 	public final void run() {
 		int i = 0;
 		int accWidth = 0;
-		for (Integer numPages : this.pageThumbnailNavigation.thumbnailWidths) {
+		for (Integer thumbnailWidth : this.pageThumbnailNavigation.thumbnailWidths) {
 			if (i < this.pageThumbnailNavigation.noteBlock.getCurrentNote()
 					.getNoteNumber() - 1) {
-				accWidth += numPages.intValue();
+				accWidth += thumbnailWidth.intValue();
 			}
 			i += 1;
 		}

@@ -12,8 +12,8 @@ final class ThumbnailGestureListener implements GestureDetector.OnGestureListene
 	private final View view;
 
 	ThumbnailGestureListener(
-			PageThumbnailNavigation thumbnailPageManager, View iv) {
-		this.pageThumbnailNavigation = thumbnailPageManager;
+			PageThumbnailNavigation pageThumbnailNavigation, View iv) {
+		this.pageThumbnailNavigation = pageThumbnailNavigation;
 		this.view = iv;
 	}
 
@@ -35,7 +35,7 @@ final class ThumbnailGestureListener implements GestureDetector.OnGestureListene
 	@Override
 	public final void onLongPress(final MotionEvent e) {
 		Log.d("PageThumbnailNavigation - isLongTouchMode",
-				new StringBuilder().append(this.pageThumbnailNavigation.longTouchMode).toString());
+				String.valueOf(this.pageThumbnailNavigation.longTouchMode));
 		// The flag guards against a second long press building another drag image before the
 		// posted runnable resets it.
 		if (!this.pageThumbnailNavigation.longTouchMode) {
@@ -44,11 +44,10 @@ final class ThumbnailGestureListener implements GestureDetector.OnGestureListene
 			this.pageThumbnailNavigation.dragImage = new ImageView(
 					this.pageThumbnailNavigation.context);
 			
-			ImageView imv = (ImageView) this.view;
 			// Drops the stale cache so getDrawingCache rebuilds the current image. This needs
 			// drawing cache enabled, which init sets.
-			imv.destroyDrawingCache();
-			this.pageThumbnailNavigation.dragImage.setImageBitmap(imv
+			this.view.destroyDrawingCache();
+			this.pageThumbnailNavigation.dragImage.setImageBitmap(this.view
 					.getDrawingCache());
 			this.pageThumbnailNavigation.thumbnailLayout
 					.addView(this.pageThumbnailNavigation.dragImage);

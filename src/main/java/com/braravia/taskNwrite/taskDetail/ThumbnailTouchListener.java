@@ -51,9 +51,8 @@ final class ThumbnailTouchListener implements View.OnTouchListener {
 				int newPos = this.pageThumbnailNavigation
 						.findTargetIndex(x);
 				// only move on if the new position is different from the old one
-				int p1 = pos + 1;
 				// Target p or p+1 leaves the page where it is, so no move happens.
-				if ((p1 - 1 != newPos) && (p1 != newPos)) {
+				if ((pos != newPos) && (pos + 1 != newPos)) {
 					this.pageThumbnailNavigation.moveThumbnail(pos, newPos,
 							this.note);
 				}
@@ -78,8 +77,7 @@ final class ThumbnailTouchListener implements View.OnTouchListener {
 				int newPos = this.pageThumbnailNavigation
 						.findTargetIndex(x);
 				// highlight the new target
-				int p1 = this.position + 1;
-				if ((p1 - 1 != newPos) && (p1 != newPos)) {
+				if ((this.position != newPos) && (this.position + 1 != newPos)) {
 					// Re-highlights only when the target changes, to avoid redundant redraws.
 					if (lastTargetIndex != newPos) {
 						this.pageThumbnailNavigation.highlightSelected(newPos);
