@@ -6,17 +6,17 @@ import android.widget.TextView;
 
 final class FadeInTutorialRunnable implements Runnable {
 
-	FadeInTutorialRunnable(PalmShieldView palmShieldView, TextView tutorial) {
-		this.tutorialView = tutorial;
+	FadeInTutorialRunnable(PalmShieldView palmShieldView, TextView fadedView) {
+		this.fadedView = fadedView;
 	}
 	
-	private final TextView tutorialView;
+	private final TextView fadedView;
 
 	@SuppressLint("NewApi")
 	@Override
 	public final void run() {
 		// Hiding before restoring alpha keeps the view from flashing back into sight.
-		this.tutorialView.setVisibility(View.GONE);
-		this.tutorialView.animate().alpha(1.0f);
+		this.fadedView.setVisibility(View.GONE);
+		this.fadedView.animate().alpha(1.0f);
 	}
 }
