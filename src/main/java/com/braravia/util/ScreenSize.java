@@ -23,17 +23,16 @@ public final class ScreenSize {
 		final int w = dm.widthPixels;
 		final int h = dm.heightPixels;
 		final float density = dm.density;
-		// This is the shorter side in dp, not dpi. For example, 1080x1920 at density 3 gives 360,
-		// which is PHONE.
-		final float dpi = Math.min(w / density, h / density);
+		// The shorter side in dp. For example, 1080x1920 at density 3 gives 360, which is PHONE.
+		final float smallestWidthDp = Math.min(w / density, h / density);
 
-		if (dpi >= 720) {
+		if (smallestWidthDp >= 720) {
 			return sizeXLarge;
-		} else if (dpi >= 600) {
+		} else if (smallestWidthDp >= 600) {
 			return sizeLarge;
-		} else if (dpi >= 480) {
+		} else if (smallestWidthDp >= 480) {
 			return sizeNormal;
-		} else if (dpi > 320) {
+		} else if (smallestWidthDp > 320) {
 			return PHONE;
 		} else {
 			return UNDEFINED;

@@ -73,9 +73,9 @@ public final class AppLauncher {
 		// This flag has no effect on which activities match, so the query returns the same list
 		// without it.
 		intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
-		final PackageManager PackageManager = activity.getPackageManager();
+		final PackageManager packageManager = activity.getPackageManager();
 		//返回支持的应用包列表，不需要任何标志
-		return PackageManager.queryIntentActivities(intent, 0);
+		return packageManager.queryIntentActivities(intent, 0);
 	}
 
 }
