@@ -13,7 +13,7 @@ public class ISO9001WorkFlow {
 	 * The constructor sets this to STATE_DEFINE at once, so gotoDefine fails on a newly built
 	 * workflow.
 	 */
-	private int currentState = -1;
+	private int currentState = STATE_UNDEFINE;
 	/**
 	 * Numeric codes are not in workflow order: Submitted is 2, Rework 3, Done 4.
 	 */
@@ -25,48 +25,48 @@ public class ISO9001WorkFlow {
 	public static final int STATE_REWORK = 3;
 
 	public ISO9001WorkFlow() {
-		this.currentState = 0;
+		this.currentState = STATE_DEFINE;
 	}
 
 	/**
 	 * Unknown names give -1; a null name throws NullPointerException.
 	 */
-	public static int mapStatusStrToInt(String fromName) {
-		if (fromName.equals("Defined")) {
-			return 0;
+	public static int mapStatusStrToInt(String statusName) {
+		if (statusName.equals("Defined")) {
+			return STATE_DEFINE;
 		}
-		if (fromName.equals("In_Progress")) {
-			return 1;
+		if (statusName.equals("In_Progress")) {
+			return STATE_IN_PROGRESS;
 		}
-		if (fromName.equals("Rework")) {
-			return 3;
+		if (statusName.equals("Rework")) {
+			return STATE_REWORK;
 		}
-		if (fromName.equals("Submitted")) {
-			return 2;
+		if (statusName.equals("Submitted")) {
+			return STATE_SUBMITTED;
 		}
-		if (fromName.equals("Done")) {
-			return 4;
+		if (statusName.equals("Done")) {
+			return STATE_DONE;
 		}
-		return -1;
+		return STATE_UNDEFINE;
 	}
 
 	/**
 	 * Unknown codes, including -1, give the empty string instead of throwing.
 	 */
-	public static String mapStatusIntToStr(int toName, Context context) {
-		if (toName == 0) {
+	public static String mapStatusIntToStr(int status, Context context) {
+		if (status == STATE_DEFINE) {
 			return context.getString(R.string.status_defined);
 		}
-		if (toName == 1) {
+		if (status == STATE_IN_PROGRESS) {
 			return context.getString(R.string.status_in_progress);
 		}
-		if (toName == 4) {
+		if (status == STATE_DONE) {
 			return context.getString(R.string.status_done);
 		}
-		if (toName == 3) {
+		if (status == STATE_REWORK) {
 			return context.getString(R.string.status_rework);
 		}
-		if (toName == 2) {
+		if (status == STATE_SUBMITTED) {
 			return context.getString(R.string.status_submitted);
 		}
 		return TaskConst.EMPTY_STRING;
@@ -103,8 +103,8 @@ public class ISO9001WorkFlow {
 	 * Allowed only from STATE_UNDEFINE, reached through setCurrentState(-1).
 	 */
 	public void gotoDefine() throws Exception {
-		if (this.currentState == -1) {
-			this.currentState = 0;
+		if (this.currentState == STATE_UNDEFINE) {
+			this.currentState = STATE_DEFINE;
 		} else
 			throw new Exception("Cannot go to state: define");
 	}
@@ -113,22 +113,22 @@ public class ISO9001WorkFlow {
 	 * Done is reachable only from Submitted.
 	 */
 	public void gotoDone() throws Exception {
-		if (this.currentState == 2)
-			this.currentState = 4;
+		if (this.currentState == STATE_SUBMITTED)
+			this.currentState = STATE_DONE;
 		else
 			throw new Exception("Cannot go to state: done");
 	}
 
 	public void gotoInProgress() throws Exception {
-		if (this.currentState == 0)
-			this.currentState = 1;
+		if (this.currentState == STATE_DEFINE)
+			this.currentState = STATE_IN_PROGRESS;
 		else
 			throw new Exception("Cannot go to in state: progress");
 	}
 
 	public void gotoRework() throws Exception {
-		if (this.currentState == 2)
-			this.currentState = 3;
+		if (this.currentState == STATE_SUBMITTED)
+			this.currentState = STATE_REWORK;
 		else
 			throw new Exception("Cannot go to state: rework");
 	}
@@ -137,8 +137,8 @@ public class ISO9001WorkFlow {
 	 * Submitted is reachable from In_Progress or, after rework, from Rework.
 	 */
 	public void gotoSubmitted() throws Exception {
-		if ((this.currentState == 1) || (this.currentState == 3))
-			this.currentState = 2;
+		if ((this.currentState == STATE_IN_PROGRESS) || (this.currentState == STATE_REWORK))
+			this.currentState = STATE_SUBMITTED;
 		else
 			throw new Exception("Cannot go to state: submitted");
 	}
