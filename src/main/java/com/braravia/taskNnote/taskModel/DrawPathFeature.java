@@ -20,8 +20,8 @@ public class DrawPathFeature implements Serializable, Cloneable {
 	public DrawPathFeature clone() {
 		DrawPathFeature df = new DrawPathFeature();
 
-		df.setColor(new Integer(this.getColor()));
-		df.setStrokeWidth(new Float(this.getStrokeWidth()));
+		df.setColor(this.getColor());
+		df.setStrokeWidth(this.getStrokeWidth());
 		df.setPorterDuffMode(this.porterDuffMode);
 		df.setX_point(deepcloneArrayList(x_point));
 		df.setY_point(deepcloneArrayList(y_point));

@@ -29,7 +29,7 @@ public class Note extends TaskLifeCycle implements Serializable, Cloneable {
 	public Note clone() {
 		Note tmpNote = new Note();
 		tmpNote.setUuid(UUID.randomUUID().toString());
-		tmpNote.bgType = Integer.valueOf(this.bgType);
+		tmpNote.bgType = this.bgType;
 		tmpNote.setDrawPathFeatures(deepCloneLineFeatures(this.drawPathFeatures));
 		tmpNote.setLineFeaturesForward(deepCloneLineFeatures(this.drawPathFeaturesForward));
 		tmpNote.setGestures(deepClonePath(this.gestures));

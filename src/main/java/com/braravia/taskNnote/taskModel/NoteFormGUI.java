@@ -16,12 +16,11 @@ public class NoteFormGUI extends TaskLifeCycle implements Serializable, Cloneabl
 	public NoteFormGUI clone() {
 		NoteFormGUI noteFormGUI = new NoteFormGUI();
 
-		ArrayList<FormGUI> fl = this.formGuiList;
-		ArrayList<FormGUI> fl_new = new ArrayList<FormGUI>();
-		for (FormGUI f : fl) {
-			fl_new.add(f.clone());
+		ArrayList<FormGUI> clonedList = new ArrayList<FormGUI>();
+		for (FormGUI f : this.formGuiList) {
+			clonedList.add(f.clone());
 		}
-		noteFormGUI.setFormGuiList(fl_new);
+		noteFormGUI.setFormGuiList(clonedList);
 
 		return noteFormGUI;
 	}

@@ -18,10 +18,7 @@ public class NoteFormGUI_v2 extends TaskLifeCycle implements Serializable, Clone
 	public NoteFormGUI_v2 clone() {
 		NoteFormGUI_v2 noteFormGUI = new NoteFormGUI_v2();
 
-		TreeSet<FormGUI> fl = this.formGuiList;
-		TreeSet<FormGUI> fl_new = deepCloneFormGUIs(fl);
-
-		noteFormGUI.setFormGuiList(fl_new);
+		noteFormGUI.setFormGuiList(deepCloneFormGUIs(this.formGuiList));
 
 		return noteFormGUI;
 	}

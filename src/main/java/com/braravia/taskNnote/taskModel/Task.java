@@ -87,11 +87,11 @@ public class Task extends TaskLifeCycle implements Cloneable
 	/**
 	 * Returns the last match of that type, not the first; null when none matches.
 	 */
-	public TaskDate getSingleMetaDateByDateType( int DATE_TYPE ){
+	public TaskDate getSingleMetaDateByDateType( int dateType ){
 		TaskDate taskmetadateFounded = null;
 		for ( TaskDate taskDate : this.taskMetaDates)
 		{
-			if ( taskDate.getType() == DATE_TYPE ) taskmetadateFounded = taskDate; 
+			if ( taskDate.getType() == dateType ) taskmetadateFounded = taskDate; 
 		}
 	    
 		return taskmetadateFounded;
@@ -176,7 +176,7 @@ public class Task extends TaskLifeCycle implements Cloneable
 		// Copies description and quadrant; isoState, ownerID, template and editable flags and
 		// dateShowOnCalendar keep their defaults.
 		_clone.description = new String( this.getDescription() );
-		_clone.quadrant = Integer.valueOf(this.getQuadrant());
+		_clone.quadrant = this.getQuadrant();
 		_clone.taskLinks = new ArrayList<TaskGUI>();
 		// The clone is marked as loaded from the database even though it was created in memory.
 		_clone.setLoadedFromDB( true );
@@ -272,8 +272,7 @@ public class Task extends TaskLifeCycle implements Cloneable
 	 * Always returns null whatever taskID is passed.
 	 */
 	public Task readTaskFromDB( int taskID ) {
-		Task task = null;
-		return task;
+		return null;
 	}
 
 	public TodoList getTodoList()

@@ -3,6 +3,7 @@ package com.braravia.taskNnote.taskModel;
 import com.braravia.taskNnote.taskModel.meta.TaskLifeCycle;
 
 import org.joda.time.DateTime;
+import org.joda.time.DateTimeConstants;
 import org.joda.time.DateTimeZone;
 
 /**
@@ -36,7 +37,7 @@ public class TaskDate extends TaskLifeCycle implements Cloneable{
      * NOT_DEFINED (0) doubles as "no date set", so a real timestamp of exactly epoch zero cannot
      * be told apart from an unset date.
      */
-    private long date = (long) NOT_DEFINED;
+    private long date = NOT_DEFINED;
     private int type = UNDEFINED_TYPE;
     private boolean isMetaDate;
 
@@ -81,9 +82,8 @@ public class TaskDate extends TaskLifeCycle implements Cloneable{
 		final DateTime now = new DateTime(DateTimeZone.UTC);
 		final DateTime hour = new DateTime(now.year().get(), now.monthOfYear().get(), now.dayOfMonth().get(), 
 				now.hourOfDay().get(), 0, 0, DateTimeZone.UTC);
-		// 3600000 ms is one hour; adding millis rather than hour+1 avoids an invalid hour 24 at
-		// 23:xx.
-		setDate(hour.getMillis()+3600000L);
+		// Adding one hour of millis rather than hour+1 avoids an invalid hour 24 at 23:xx.
+		setDate(hour.getMillis()+DateTimeConstants.MILLIS_PER_HOUR);
 	}
 
 	public boolean isMetaDate() {
