@@ -51,8 +51,6 @@ public class DatabaseHelper extends SQLiteOpenHelper
 				// overwrites.
 				writeableDatabase = this.getReadableDatabase( );
 				inpuStream = this.context.getAssets( ).open( databaseName );
-				String outFileName = databasePath;
-				
 				// This is the database file itself. It already exists after the open above, so
 				// mkdir is not reached in the usual flow.
 				File f = new File( databasePath );
@@ -61,7 +59,7 @@ public class DatabaseHelper extends SQLiteOpenHelper
 					f.mkdir( );
 				}
 				
-				outputStream = new FileOutputStream( outFileName );
+				outputStream = new FileOutputStream( databasePath );
 				
 				byte[ ] buffer = new byte[ 1024 ];
 				int length;

@@ -310,8 +310,8 @@ public class NoteContentProvider extends ContentProvider {
             count = db.delete("note", selection, selectionArgs);
             break;
         case note_id:
-            String uuidNote = uri.getPathSegments().get(1);
-            count = db.delete("note", "_id=" + uuidNote +
+            String rowId = uri.getPathSegments().get(1);
+            count = db.delete("note", "_id=" + rowId +
                 (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : ""), selectionArgs);
             break;
         case note_note_content:
@@ -399,8 +399,8 @@ public class NoteContentProvider extends ContentProvider {
             count = db.update("note", values, where, whereArgs);
             break;
         case note_id:
-            String uuidString = uri.getPathSegments().get(1);
-            count = db.update("note", values, "_id=" + uuidString + 
+            String rowId = uri.getPathSegments().get(1);
+            count = db.update("note", values, "_id=" + rowId + 
                 (!TextUtils.isEmpty(where) ? " AND (" + where + ')' : ""), whereArgs);
             break;
         case note_note_content:

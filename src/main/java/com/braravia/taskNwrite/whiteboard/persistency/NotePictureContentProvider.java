@@ -351,7 +351,7 @@ public class NotePictureContentProvider extends ContentProvider
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		ContentValues values;
 		long rowID;
-		Uri stringReturn = null;
+		Uri rowUri = null;
 
 		// arguments for inserted values
 		if(initialValues != null)
@@ -381,8 +381,8 @@ public class NotePictureContentProvider extends ContentProvider
 					// The new row's URI is CONTENT_URI with the row id appended, such as
 					// .../note_picture/7. Listeners are notified on that URI, not on the one
 					// passed in.
-					stringReturn = ContentUris.withAppendedId(CONTENT_URI, rowID);
-					getContext().getContentResolver().notifyChange(stringReturn, null);
+					rowUri = ContentUris.withAppendedId(CONTENT_URI, rowID);
+					getContext().getContentResolver().notifyChange(rowUri, null);
 				}
 				else
 				{
@@ -394,7 +394,7 @@ public class NotePictureContentProvider extends ContentProvider
 				throw new IllegalArgumentException("Unknown URL " + uri);
 		}
 		
-		return stringReturn;
+		return rowUri;
 	}
 
 	
@@ -405,7 +405,7 @@ public class NotePictureContentProvider extends ContentProvider
         String id = null;
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         String selectionOfDelete;
-        String uuid;
+        String value;
         
         
         switch(uriMatcher.match(uri))
@@ -424,11 +424,10 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;
 	       	  
 	       	case URI_UUID:		
-	       		// The value is quoted as in query. The variable name uuid is reused for every
-	       		// column, not only for uuid.
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		// The value is quoted as in query.
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"uuid" + "=" + uuid
+				selectionOfDelete =	"uuid" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -436,9 +435,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;
 	        	
 	       	case URI_PATH:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"path" + "=" + uuid
+				selectionOfDelete =	"path" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -446,9 +445,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;  
 	        	
 	       	case URI_NOTE_UUID:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"note_uuid" + "=" + uuid
+				selectionOfDelete =	"note_uuid" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -456,9 +455,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;    
 	        	
 	       	case URI_SCALE_X:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"scale_x" + "=" + uuid
+				selectionOfDelete =	"scale_x" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -466,9 +465,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;   
 	        	
 	       	case URI_SCALE_Y:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"scale_y" + "=" + uuid
+				selectionOfDelete =	"scale_y" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -476,9 +475,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;    
 	        	
 	       	case URI_X_POS:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"x_pos" + "=" + uuid
+				selectionOfDelete =	"x_pos" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -486,9 +485,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;   
 	        	
 	       	case URI_Y_POS:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"y_pos" + "=" + uuid
+				selectionOfDelete =	"y_pos" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -496,9 +495,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;    
 	        	
 	       	case URI_ROTATION:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"rotation" + "=" + uuid
+				selectionOfDelete =	"rotation" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -506,9 +505,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;    
 	        	
 	       	case URI_CONTENT:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"content" + "=" + uuid
+				selectionOfDelete =	"content" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -516,9 +515,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;   
 	        	
 	       	case URI_SYNC_STATE:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"synchronized_state" + "=" + uuid
+				selectionOfDelete =	"synchronized_state" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -526,9 +525,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;  
 	        	 
 	       	case URI_VERSION:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"version" + "=" + uuid
+				selectionOfDelete =	"version" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -536,9 +535,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break; 
 	        	
 	       	case URI_PHASE:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfDelete =	"life_cycle_state" + "=" + uuid
+				selectionOfDelete =	"life_cycle_state" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.delete("note_picture", selectionOfDelete, selectionArgs);        		
@@ -564,7 +563,7 @@ public class NotePictureContentProvider extends ContentProvider
 		SQLiteDatabase db = dbHelper.getWritableDatabase();
 		int count = 0;	
         String id;
-        String uuid;
+        String value;
         String selectionOfUpdate;
 		
 		switch(uriMatcher.match(uri))
@@ -584,9 +583,9 @@ public class NotePictureContentProvider extends ContentProvider
 				break;
 		       	  
 			case URI_UUID:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate = "uuid" + "=" + uuid
+				selectionOfUpdate = "uuid" + "=" + value
 							+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);			        		
@@ -594,9 +593,9 @@ public class NotePictureContentProvider extends ContentProvider
 				break; 
 				
 			case URI_PATH:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"path" + "=" + uuid
+				selectionOfUpdate =	"path" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);      		
@@ -604,9 +603,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break; 
 	        	
 			case URI_NOTE_UUID:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"note_uuid" + "=" + uuid
+				selectionOfUpdate =	"note_uuid" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -614,9 +613,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;     
 				
 			case URI_SCALE_X:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"scale_x" + "=" + uuid
+				selectionOfUpdate =	"scale_x" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -624,9 +623,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;   
 	        	
 			case URI_SCALE_Y:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"scale_y" + "=" + uuid
+				selectionOfUpdate =	"scale_y" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -634,9 +633,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;  
 	        	
 			case URI_X_POS:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"x_pos" + "=" + uuid
+				selectionOfUpdate =	"x_pos" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -644,9 +643,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;   
 	        	
 			case URI_Y_POS:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"y_pos" + "=" + uuid
+				selectionOfUpdate =	"y_pos" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -654,9 +653,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;  
 	        	
 			case URI_ROTATION:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"rotation"+ "=" + uuid
+				selectionOfUpdate =	"rotation"+ "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -664,9 +663,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;  
 				
 			case URI_CONTENT:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"content" + "=" + uuid
+				selectionOfUpdate =	"content" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -674,9 +673,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;  
 	        	
 			case URI_SYNC_STATE:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"synchronized_state" + "=" + uuid
+				selectionOfUpdate =	"synchronized_state" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -684,9 +683,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;   
 	        	
 			case URI_VERSION:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"version" + "=" + uuid
+				selectionOfUpdate =	"version" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		
@@ -694,9 +693,9 @@ public class NotePictureContentProvider extends ContentProvider
 	        	break;  
 	        	
 			case URI_PHASE:		
-	       		uuid = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
+	       		value = DatabaseUtils.sqlEscapeString(uri.getPathSegments().get(2));
 
-				selectionOfUpdate =	"life_cycle_state" + "=" + uuid
+				selectionOfUpdate =	"life_cycle_state" + "=" + value
 						+ (!TextUtils.isEmpty(selection) ? " AND (" + selection + ')' : "");
 	       		
 				count = db.update("note_picture", initialValues, selectionOfUpdate, selectionArgs);        		

@@ -159,10 +159,10 @@ public class TempDeletePictureContentProvider extends ContentProvider
 		// insert returns -1 on failure. Row ids begin at 1, so any positive id means success.
 		if( rowId > 0 )
 		{
-			Uri tag_Uri = ContentUris.withAppendedId( CONTENT_URI , rowId );
+			Uri rowUri = ContentUris.withAppendedId( CONTENT_URI , rowId );
 			// The notification goes to the new row's uri, not to the uri passed in.
-			getContext( ).getContentResolver( ).notifyChange( tag_Uri , null );
-			return tag_Uri;
+			getContext( ).getContentResolver( ).notifyChange( rowUri , null );
+			return rowUri;
 		}
 		throw new SQLException( "Failed to insert row into " + uri );
 	}
@@ -172,25 +172,25 @@ public class TempDeletePictureContentProvider extends ContentProvider
 	{
 		int affected;
 		SQLiteDatabase db = dbHelper.getWritableDatabase( );
-		String noteId;
+		String value;
 		switch( uriMatcher.match( uri ) )
 		{
 			case TEMP_DELETE_PICTURE:
 				affected = db.delete( TABLE_TEMP_DELETE_PICTURE , where , whereArgs );
 				break;
 			case TEMP_DELETE_PICTURE_ID:
-				noteId = uri.getPathSegments( ).get( 1 );
+				value = uri.getPathSegments( ).get( 1 );
 				// The caller's where clause is wrapped in parentheses, so an OR inside it cannot
 				// widen the match past this id.
-				affected = db.delete( TABLE_TEMP_DELETE_PICTURE , "_id" + "=" + noteId + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
+				affected = db.delete( TABLE_TEMP_DELETE_PICTURE , "_id" + "=" + value + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
 				break;
 			case TEMP_DELETE_PICTURE_PATH:
-				noteId = DatabaseUtils.sqlEscapeString( uri.getPathSegments( ).get( 2 ) );
-				affected = db.delete( TABLE_TEMP_DELETE_PICTURE , "path" + "=" + noteId + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
+				value = DatabaseUtils.sqlEscapeString( uri.getPathSegments( ).get( 2 ) );
+				affected = db.delete( TABLE_TEMP_DELETE_PICTURE , "path" + "=" + value + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
 				break;
 			case TEMP_DELETE_PICTURE_VERSION:
-				noteId = DatabaseUtils.sqlEscapeString( uri.getPathSegments( ).get( 2 ) );
-				affected = db.delete( TABLE_TEMP_DELETE_PICTURE , "version" + "=" + noteId + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
+				value = DatabaseUtils.sqlEscapeString( uri.getPathSegments( ).get( 2 ) );
+				affected = db.delete( TABLE_TEMP_DELETE_PICTURE , "version" + "=" + value + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
 				break;
 			default:
 				throw new IllegalArgumentException( "Unknown URL " + uri );
@@ -205,23 +205,23 @@ public class TempDeletePictureContentProvider extends ContentProvider
 	{
 		int affected;
 		SQLiteDatabase db = dbHelper.getWritableDatabase( );
-		String noteId;
+		String value;
 		switch( uriMatcher.match( uri ) )
 		{
 			case TEMP_DELETE_PICTURE:
 				affected = db.update( TABLE_TEMP_DELETE_PICTURE , values , where , whereArgs );
 				break;
 			case TEMP_DELETE_PICTURE_ID:
-				noteId = uri.getPathSegments( ).get( 1 );
-				affected = db.update( TABLE_TEMP_DELETE_PICTURE , values , "_id" + "=" + noteId + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
+				value = uri.getPathSegments( ).get( 1 );
+				affected = db.update( TABLE_TEMP_DELETE_PICTURE , values , "_id" + "=" + value + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
 				break;
 			case TEMP_DELETE_PICTURE_PATH:
-				noteId = DatabaseUtils.sqlEscapeString( uri.getPathSegments( ).get( 2 ) );
-				affected = db.update( TABLE_TEMP_DELETE_PICTURE , values , "path" + "=" + noteId + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
+				value = DatabaseUtils.sqlEscapeString( uri.getPathSegments( ).get( 2 ) );
+				affected = db.update( TABLE_TEMP_DELETE_PICTURE , values , "path" + "=" + value + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
 				break;
 			case TEMP_DELETE_PICTURE_VERSION:
-				noteId = DatabaseUtils.sqlEscapeString( uri.getPathSegments( ).get( 2 ) );
-				affected = db.update( TABLE_TEMP_DELETE_PICTURE , values , "version" + "=" + noteId + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
+				value = DatabaseUtils.sqlEscapeString( uri.getPathSegments( ).get( 2 ) );
+				affected = db.update( TABLE_TEMP_DELETE_PICTURE , values , "version" + "=" + value + ( !TextUtils.isEmpty( where ) ? " AND (" + where + ')' : "" ) , whereArgs );
 				break;
 			default:
 				throw new IllegalArgumentException( "Unknown URL " + uri );
