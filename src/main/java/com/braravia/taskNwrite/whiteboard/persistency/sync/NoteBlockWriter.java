@@ -46,10 +46,10 @@ public final class NoteBlockWriter {
 		values.put("task_uuid", task_uuid);
 		values
 				.put("synchronized_state",
-						Integer.valueOf(TaskLifeCycle.SynchronizedStateType.UPDATED
-								.ordinal()));
+						TaskLifeCycle.SynchronizedStateType.UPDATED
+								.ordinal());
 		values.put("life_cycle_state",
-				Integer.valueOf(noteBlock.getLifeCycleState().ordinal()));
+				noteBlock.getLifeCycleState().ordinal());
 
 		String selection = "uuid = '" + noteBlock.getUuid() + "'";
 		// The block's uuid is concatenated into the selection, so a uuid containing a quote would
@@ -62,9 +62,9 @@ public final class NoteBlockWriter {
 			// Only the update path reaches here; insert() renumbers and inserts the notes itself,
 			// so they are not written twice.
 			int i = 1;
-			Iterator iterator = noteBlock.getNotes().iterator();
+			Iterator<Note_v2> iterator = noteBlock.getNotes().iterator();
 			while (iterator.hasNext()) {
-				Note_v2 note = (Note_v2) iterator.next();
+				Note_v2 note = iterator.next();
 				note.setNoteNumber(i);
 				NoteWriter noteWriter = new NoteWriter(noteBlock,
 						note);
@@ -82,18 +82,18 @@ public final class NoteBlockWriter {
 		values.put("task_uuid", task_uuid);
 		// A newly inserted block always starts RUNNING, whatever the block's own lifecycle state.
 		values.put("life_cycle_state",
-				Integer.valueOf(TaskLifeCycle.LifeCycleStateType.RUNNING
-						.ordinal()));
+				TaskLifeCycle.LifeCycleStateType.RUNNING
+						.ordinal());
 		values.put("synchronized_state",
-				Integer.valueOf(TaskLifeCycle.SynchronizedStateType.CREATE_NEW
-						.ordinal()));
+				TaskLifeCycle.SynchronizedStateType.CREATE_NEW
+						.ordinal());
 
 		context.getContentResolver().insert(uri,
 				values);
 		int i = 1;
-		Iterator iterator = noteBlock.getNotes().iterator();
+		Iterator<Note_v2> iterator = noteBlock.getNotes().iterator();
 		while (iterator.hasNext()) {
-			Note_v2 note = (Note_v2) iterator.next();
+			Note_v2 note = iterator.next();
 			note.setNoteNumber(i);
 			NoteWriter noteWriter = new NoteWriter(noteBlock, note);
 			noteWriter.insert(context);

@@ -32,19 +32,19 @@ public final class NotePictureWriter {
 		values.put("path", picture.getPath());
 		values.put("uuid", picture.getUuid());
 		values.put("scale_x",
-				Float.valueOf(picture.getScaleX()));
+				picture.getScaleX());
 		values.put("scale_y",
-				Float.valueOf(picture.getScaleY()));
+				picture.getScaleY());
 		values.put("rotation",
-				Float.valueOf(picture.getRotation()));
-		values.put("x_pos", Float.valueOf(picture.getX()));
-		values.put("y_pos", Float.valueOf(picture.getY()));
+				picture.getRotation());
+		values.put("x_pos", picture.getX());
+		values.put("y_pos", picture.getY());
 		values.put("life_cycle_state",
-				Integer.valueOf(picture.getLifeCycleState().ordinal()));
+				picture.getLifeCycleState().ordinal());
 		values
 				.put("synchronized_state",
-						Integer.valueOf(TaskLifeCycle.SynchronizedStateType.UPDATED
-								.ordinal()));
+						TaskLifeCycle.SynchronizedStateType.UPDATED
+								.ordinal());
 
 		String selection = "uuid = '" + picture.getUuid() + "'";
 		if (context.getContentResolver().update(uri,
@@ -60,12 +60,12 @@ public final class NotePictureWriter {
 		Uri uri = NotePictureContentProvider.CONTENT_URI;
 		ContentValues values = new ContentValues();
 		values.put("life_cycle_state",
-				Integer.valueOf(TaskLifeCycle.LifeCycleStateType.RECYCLED
-						.ordinal()));
+				TaskLifeCycle.LifeCycleStateType.RECYCLED
+						.ordinal());
 		values
 				.put("synchronized_state",
-						Integer.valueOf(TaskLifeCycle.SynchronizedStateType.UPDATED
-								.ordinal()));
+						TaskLifeCycle.SynchronizedStateType.UPDATED
+								.ordinal());
 		String selection = "note_uuid = '" + note.getUuid() + "'";
 		context.getContentResolver().update(uri,
 				values, selection, null);
@@ -81,19 +81,18 @@ public final class NotePictureWriter {
 		values.put("note_uuid", note.getUuid());
 		values.put("path", picture.getPath());
 		values.put("scale_x",
-				Float.valueOf(picture.getScaleX()));
+				picture.getScaleX());
 		values.put("scale_y",
-				Float.valueOf(picture.getScaleY()));
+				picture.getScaleY());
 		values.put("rotation",
-				Float.valueOf(picture.getRotation()));
-		values.put("x_pos", Float.valueOf(picture.getX()));
-		values.put("y_pos", Float.valueOf(picture.getY()));
+				picture.getRotation());
+		values.put("x_pos", picture.getX());
+		values.put("y_pos", picture.getY());
 		values.put("life_cycle_state",
-				Integer.valueOf(TaskLifeCycle.LifeCycleStateType.RUNNING
-						.ordinal()));
-		values.put("synchronized_state", Integer
-				.valueOf(TaskLifeCycle.SynchronizedStateType.CREATE_NEW
-						.ordinal()));
+				TaskLifeCycle.LifeCycleStateType.RUNNING
+						.ordinal());
+		values.put("synchronized_state", TaskLifeCycle.SynchronizedStateType.CREATE_NEW
+						.ordinal());
 		context.getContentResolver().insert(uri,
 				values);
 	}

@@ -35,20 +35,20 @@ public final class NoteWriter {
 		ContentValues values = new ContentValues();
 		values.put("note_block_uuid", noteBlock.getUuid());
 		values.put("note_number",
-				Integer.valueOf(note.getNoteNumber()));
+				note.getNoteNumber());
 		values.put("thumbnail_png_path",
 				note.getThumbnail_png_path());
 		values.put("version",
-				Integer.valueOf(note.getVersion()));
+				note.getVersion());
 		values.put("life_cycle_state",
-				Integer.valueOf(TaskLifeCycle.LifeCycleStateType.RUNNING
-						.ordinal()));
+				TaskLifeCycle.LifeCycleStateType.RUNNING
+						.ordinal());
 		values
 				.put("synchronized_state",
-						Integer.valueOf(TaskLifeCycle.SynchronizedStateType.UPDATED
-								.ordinal()));
+						TaskLifeCycle.SynchronizedStateType.UPDATED
+								.ordinal());
 		values.put("note_content", GsonHolder.getInstance().getGson()
-				.toJson(note).toString());
+				.toJson(note));
 
 		String selection = "uuid = '" + note.getUuid() + "'";
 
@@ -59,9 +59,9 @@ public final class NoteWriter {
 			// plain update.
 			insert(context);
 		}
-		Iterator iterator = note.getNotePictures().iterator();
+		Iterator<NotePicture> iterator = note.getNotePictures().iterator();
 		while (iterator.hasNext()) {
-			NotePicture picture = (NotePicture) iterator.next();
+			NotePicture picture = iterator.next();
 			NotePictureWriter pictureWriter = new NotePictureWriter(
 					note, picture);
 			pictureWriter.save(context);
@@ -76,12 +76,12 @@ public final class NoteWriter {
 		Uri uri = NoteContentProvider.CONTENT_URI;
 		ContentValues values = new ContentValues();
 		values.put("life_cycle_state",
-				Integer.valueOf(TaskLifeCycle.LifeCycleStateType.RECYCLED
-						.ordinal()));
+				TaskLifeCycle.LifeCycleStateType.RECYCLED
+						.ordinal());
 		values
 				.put("synchronized_state",
-						Integer.valueOf(TaskLifeCycle.SynchronizedStateType.UPDATED
-								.ordinal()));
+						TaskLifeCycle.SynchronizedStateType.UPDATED
+								.ordinal());
 		String selection = "uuid = '" + note.getUuid() + "'";
 		context.getContentResolver().update(uri,
 				values, selection, null);
@@ -100,26 +100,26 @@ public final class NoteWriter {
 		ContentValues values = new ContentValues();
 		values.put("note_block_uuid", noteBlockUuid);
 		values.put("note_number",
-				Integer.valueOf(note.getNoteNumber()));
+				note.getNoteNumber());
 		values.put("thumbnail_png_path",
 				note.getThumbnail_png_path());
 		values.put("version",
-				Integer.valueOf(note.getVersion()));
+				note.getVersion());
 		values.put("life_cycle_state",
-				Integer.valueOf(TaskLifeCycle.LifeCycleStateType.RUNNING
-						.ordinal()));
+				TaskLifeCycle.LifeCycleStateType.RUNNING
+						.ordinal());
 		values
 				.put("synchronized_state",
-						Integer.valueOf(TaskLifeCycle.SynchronizedStateType.UPDATED
-								.ordinal()));
+						TaskLifeCycle.SynchronizedStateType.UPDATED
+								.ordinal());
 		values.put("note_content", GsonHolder.getInstance().getGson()
-				.toJson(note).toString());
+				.toJson(note));
 
 		String selection = "uuid = '" + note.getUuid() + "'";
-		int i = context.getContentResolver().update(uri,
+		int count = context.getContentResolver().update(uri,
 				values, selection, null);
-		Log.d("updateConvertedNoteToDB result: ", new StringBuilder(String
-				.valueOf(i)).toString());
+		Log.d("updateConvertedNoteToDB result: ", String
+				.valueOf(count));
 	}
 
 	/**
@@ -131,19 +131,18 @@ public final class NoteWriter {
 		values.put("uuid", note.getUuid());
 		values.put("note_block_uuid", noteBlock.getUuid());
 		values.put("version",
-				Integer.valueOf(note.getVersion()));
+				note.getVersion());
 		values.put("note_number",
-				Integer.valueOf(note.getNoteNumber()));
+				note.getNoteNumber());
 		values.put("thumbnail_png_path",
 				note.getThumbnail_png_path());
 		values.put("life_cycle_state",
-				Integer.valueOf(note.getLifeCycleState().ordinal()));
-		values.put("synchronized_state", Integer
-				.valueOf(TaskLifeCycle.SynchronizedStateType.CREATE_NEW
-						.ordinal()));
+				note.getLifeCycleState().ordinal());
+		values.put("synchronized_state", TaskLifeCycle.SynchronizedStateType.CREATE_NEW
+						.ordinal());
 
 		values.put("note_content", GsonHolder.getInstance().getGson()
-				.toJson(note).toString());
+				.toJson(note));
 
 		context.getContentResolver().insert(uri,
 				values);
@@ -151,9 +150,9 @@ public final class NoteWriter {
 		// Pictures are inserted only when a block is present, while getUuid() on a null block
 		// above would already have thrown.
 		if (noteBlock != null) {
-			Iterator iterator = note.getNotePictures().iterator();
+			Iterator<NotePicture> iterator = note.getNotePictures().iterator();
 			while (iterator.hasNext()) {
-				NotePicture picture = (NotePicture) iterator
+				NotePicture picture = iterator
 						.next();
 				NotePictureWriter pictureWriter = new NotePictureWriter(
 						note, picture);
