@@ -122,7 +122,7 @@ public final class NoteBlockLoader
 	
 	private synchronized void loadNotes( Context context )
 	{
-		Uri all_draw_paths = NoteContentProvider.CONTENT_URI;
+		Uri allNotes = NoteContentProvider.CONTENT_URI;
 		String[ ] columns = new String[ ] { "_id" , "uuid" , "note_block_uuid" , "note_content" , "life_cycle_state" , "note_number" , "thumbnail_png_path" , "synchronized_state" };
 		String[ ] selectionArgs =
 			{
@@ -130,7 +130,7 @@ public final class NoteBlockLoader
 			};
 		String sortOrder = "note_number" + " ASC";
 		
-		Cursor noteCursor = context.getContentResolver( ).query( all_draw_paths , columns , "life_cycle_state = ? AND note_block_uuid = ?" , selectionArgs , sortOrder );
+		Cursor noteCursor = context.getContentResolver( ).query( allNotes , columns , "life_cycle_state = ? AND note_block_uuid = ?" , selectionArgs , sortOrder );
 		if( noteCursor != null )
 		{
 			if( noteCursor.getCount( ) > 0 )
@@ -160,17 +160,16 @@ public final class NoteBlockLoader
 								this.notesByUuid.put( note_v2.getUuid( ) , note_v2 );
 							}
 						}
-						catch( Exception something1 )
+						catch( Exception e )
 						{
-							Note_v2 note_v22 = null;
 							// A note that is neither JSON nor a legacy note converts to null and is
 							// left out.
-							note_v22 = convertLegacyNote( note_content );
-							if( note_v22 != null )
+							Note_v2 convertedNote = convertLegacyNote( note_content );
+							if( convertedNote != null )
 							{
-								noteBlock.getNotes( ).add( note_v22 );
+								noteBlock.getNotes( ).add( convertedNote );
 								noteBlock.setCurrentNote( noteBlock.getNotes( ).get( 0 ) );
-								this.notesByUuid.put( note_v22.getUuid( ) , note_v22 );
+								this.notesByUuid.put( convertedNote.getUuid( ) , convertedNote );
 							}
 						}
 					}
@@ -244,19 +243,19 @@ public final class NoteBlockLoader
 			for( DrawPathFeature dpf : drawPathFeatures )
 			{
 				dpf.setStrokeWidth( dpf.getStrokeWidth( ) / AppSettings.getInstance( ).getLineDistance( ) );
-				ArrayList< Float > x_ = new ArrayList< Float >( );
+				ArrayList< Float > scaledX = new ArrayList< Float >( );
 				for( Float x : dpf.getX_point( ) )
 				{
-					x_.add( x.floatValue( ) / AppSettings.getInstance( ).getLineDistance( ) );
+					scaledX.add( x.floatValue( ) / AppSettings.getInstance( ).getLineDistance( ) );
 				}
-				dpf.setX_point( x_ );
+				dpf.setX_point( scaledX );
 				
-				ArrayList< Float > y_ = new ArrayList< Float >( );
+				ArrayList< Float > scaledY = new ArrayList< Float >( );
 				for( Float y : dpf.getY_point( ) )
 				{
-					y_.add( y.floatValue( ) / AppSettings.getInstance( ).getLineDistance( ) );
+					scaledY.add( y.floatValue( ) / AppSettings.getInstance( ).getLineDistance( ) );
 				}
-				dpf.setY_point( y_ );
+				dpf.setY_point( scaledY );
 			}
 		}
 		return drawPathFeatures;
