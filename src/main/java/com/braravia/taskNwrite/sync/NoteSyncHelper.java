@@ -30,9 +30,9 @@ public class NoteSyncHelper {
         for (Float f : range) {
             processedElements++;
             if (processedElements == range.size()) {
-                joined = String.valueOf(joined) + f;
+                joined = joined + f;
             } else {
-                joined = String.valueOf(joined) + f + "\u2665";
+                joined = joined + f + "\u2665";
             }
         }
         return joined;

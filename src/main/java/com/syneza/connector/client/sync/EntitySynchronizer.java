@@ -125,9 +125,6 @@ public class EntitySynchronizer<T> implements Synchronizer<T> {
 
             // Exclude local DELETED ids from current (remote) changed NoteBlocks
             List<T> current_entity_list_without_local_deleted_blocks = excludeIds(deletedIds, remoteEntities);
-            for (String id : deletedIds) {
-                NoteBlockSync sync = this.blockSync;
-            }
 
             // This method returns in its left side the time stamp of the last modified note block
             Pair<Long, List<T>> pair = loadEntities(null, contentResolver);
@@ -318,10 +315,10 @@ public class EntitySynchronizer<T> implements Synchronizer<T> {
     private T findById(String id, List<T> items){
 
         for (T item : items){
-            String ti = this.idExtractor.extractId(item);
+            String itemId = this.idExtractor.extractId(item);
 
             // Linear search; the first match wins if ids repeat, and a null id throws here.
-            if(id.equals(ti)){
+            if(id.equals(itemId)){
                 return item;
             }
         }
