@@ -86,8 +86,8 @@ public final class PropertiesFile {
 	}
 	
 	public void createDefault(){
-		final File myFileMisc = new File(storageDir+fileName);
-		if(!myFileMisc.exists()){
+		final File configFile = new File(storageDir+fileName);
+		if(!configFile.exists()){
 			// load from assets folder first
 			final Properties properties = loadFromAssets();
 			// create the config directory if it does not exist yet.
