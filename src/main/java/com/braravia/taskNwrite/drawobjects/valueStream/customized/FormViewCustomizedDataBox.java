@@ -448,23 +448,22 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 			// focus and become transparent.
 			if (childView instanceof EditText
 					|| childView instanceof RichEditText) {
-				((EditText) childView).setFocusableInTouchMode(isVisible);
-				((EditText) childView).setFocusable(isVisible);
+				childView.setFocusableInTouchMode(isVisible);
+				childView.setFocusable(isVisible);
 				if (isVisible) {
-					((EditText) childView).requestFocus();
-					((EditText) childView)
-							.setBackgroundResource(R.layout.detail_section_without_color);
+					childView.requestFocus();
+					childView.setBackgroundResource(R.layout.detail_section_without_color);
 					
 				} else {
-					((EditText) childView).clearFocus();
-					((EditText) childView).setBackgroundColor(Color.TRANSPARENT);
+					childView.clearFocus();
+					childView.setBackgroundColor(Color.TRANSPARENT);
 				}
 			}
 			if (childView instanceof Button) {
 				if (isVisible) {
-					((Button) childView).setVisibility(View.VISIBLE);
+					childView.setVisibility(View.VISIBLE);
 				} else {
-					((Button) childView).setVisibility(View.GONE);
+					childView.setVisibility(View.GONE);
 				}
 			} else if (childView instanceof ViewGroup) {
 				// Recursion walks nested layouts so buttons and fields at any depth follow the

@@ -234,7 +234,7 @@ public class FormViewValueStreamDataBoxSumLine extends
 		canvas.drawPath(path, mPaint);										
 		// placing top and bottom edit text fields
 		i = 0;
-		float currentY = (float)lineDistance/2;
+		float currentY = lineDistance/2;
 		// The fields are positioned in the sorted order of their process views.
 		for(View tmpView: this.ProcessViewList){
 			EditText tmpEditText = this.editTextTopPosMap.get(tmpView);
@@ -243,7 +243,7 @@ public class FormViewValueStreamDataBoxSumLine extends
 			i += 1;
 		}
 		i = 0;
-		currentY = (float)lineDistance/2 + lineDistance*2;
+		currentY = lineDistance/2 + lineDistance*2;
 		for(View tmpView: this.ProcessViewList){
 			EditText tmpEditText = this.editTextBottompPosMap.get(tmpView);
 			tmpEditText.setX(this.editTextBottomPosList.get(i));								

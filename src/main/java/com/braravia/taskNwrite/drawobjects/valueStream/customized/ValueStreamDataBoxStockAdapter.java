@@ -54,7 +54,7 @@ public class ValueStreamDataBoxStockAdapter extends ValueStreamDataBoxAdapter{
 		// custom type hides nothing.
 		for(int i = 0; i < this.getCount(); i++){
 			final FormGUIValueStreamDataBoxItemStock item = (FormGUIValueStreamDataBoxItemStock)this.getItem(i);
-			final FormGUIValueStreamDataBoxItemStock.ValueStreamDataBoxItemStockType itemType = (FormGUIValueStreamDataBoxItemStock.ValueStreamDataBoxItemStockType)item.getItemType();
+			final FormGUIValueStreamDataBoxItemStock.ValueStreamDataBoxItemStockType itemType = item.getItemType();
 			switch(itemType){
 				case BESTANDS_MENGE:
 					bestandsmengeRadioButton.setVisibility(View.GONE);
