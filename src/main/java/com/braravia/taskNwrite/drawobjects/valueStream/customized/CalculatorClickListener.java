@@ -18,7 +18,6 @@ final class CalculatorClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View arg0) {
 		// Assumes the box's context is an Activity; any other context throws.
-		final Activity activity_this = (Activity) this.box.context;
-		new AppLauncher(activity_this).launchApp("com.quanotro.calculator");
+		new AppLauncher((Activity) this.box.context).launchApp("com.quanotro.calculator");
 	}
 }

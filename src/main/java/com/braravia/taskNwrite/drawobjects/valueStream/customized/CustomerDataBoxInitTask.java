@@ -24,13 +24,11 @@ final class CustomerDataBoxInitTask implements Runnable {
 			if (!this.box.isShownOnlib) {
 				this.box.valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemCustomer());
 				final FormGUIValueStreamDataBoxItemCustomer itemVariant = new FormGUIValueStreamDataBoxItemCustomer();
-				final ValueStreamDataBoxItemCustomerType anzahlvariantentype = ValueStreamDataBoxItemCustomerType.ANZAHL_VARIANTEN;
-				itemVariant.setItemType(anzahlvariantentype);
+				itemVariant.setItemType(ValueStreamDataBoxItemCustomerType.ANZAHL_VARIANTEN);
 				this.box.valueStreamDataBoxAdapter.add(itemVariant);
 				
 				final FormGUIValueStreamDataBoxItemCustomer itemNm = new FormGUIValueStreamDataBoxItemCustomer();
-				final ValueStreamDataBoxItemCustomerType rep_type = ValueStreamDataBoxItemCustomerType.REPRAESENTANT;
-				itemNm.setItemType(rep_type);
+				itemNm.setItemType(ValueStreamDataBoxItemCustomerType.REPRAESENTANT);
 				this.box.valueStreamDataBoxAdapter.add(itemNm);
 			}
 

@@ -35,8 +35,7 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 				final FormViewCustomizedDataBox date_box_form = this.parent.box;
 				// Two grid cells are removed; for example, with caroSize 20 and a height of 200
 				// the result is 160.
-				final int height = (int) (date_box_form.getHeight() - 2.0F * date_box_form.caroSize);
-				date_box_form.getLayoutParams().height = height;
+				date_box_form.getLayoutParams().height = (int) (date_box_form.getHeight() - 2.0F * date_box_form.caroSize);
 				date_box_form.requestLayout();
 				((FormGUIValueStreamDataBox) date_box_form.formGUI).setForm_height(((FormGUIValueStreamDataBox) date_box_form.formGUI).getForm_height() - 2);
 			} catch (final Exception e) {

@@ -23,8 +23,7 @@ final class FifoDataBoxInitTask implements Runnable {
 			if (!this.box.isShownOnlib) {
 				this.box.valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemFifo());
 				final FormGUIValueStreamDataBoxItemFifo itemReichweite = new FormGUIValueStreamDataBoxItemFifo();
-				final ValueStreamDataBoxItemFifoType reichweitetype = ValueStreamDataBoxItemFifoType.REICHWEITE;
-				itemReichweite.setItemType(reichweitetype);
+				itemReichweite.setItemType(ValueStreamDataBoxItemFifoType.REICHWEITE);
 				this.box.valueStreamDataBoxAdapter.add(itemReichweite);
 			}
 

@@ -68,8 +68,7 @@ public class FormViewValueStreamDataBoxCustomer extends FormViewCustomizedDataBo
 		
 		if (isShownOnlib) {
 			editText_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 11);
-			String title_string = getContext().getString(R.string.value_stream_customer);
-			editText_title.setText(title_string);
+			editText_title.setText(getContext().getString(R.string.value_stream_customer));
 		} else {
 
 		
@@ -133,9 +132,8 @@ public class FormViewValueStreamDataBoxCustomer extends FormViewCustomizedDataBo
 	@Override
 	protected void createNewItemObject() {
 			
-			FormGUIValueStreamDataBoxItemCustomer DataBoxItemTemp = new FormGUIValueStreamDataBoxItemCustomer();
 			// Appended at the end; the add button reads the last item to open its label menu.
-			valueStreamDataBoxAdapter.add(DataBoxItemTemp);
+			valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemCustomer());
 	}
 	
 	@Override

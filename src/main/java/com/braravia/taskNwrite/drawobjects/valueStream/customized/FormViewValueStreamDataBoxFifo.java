@@ -182,9 +182,7 @@ public class FormViewValueStreamDataBoxFifo extends FormViewCustomizedDataBox {
      
     @Override
     protected void createNewItemObject() {
-    	FormGUIValueStreamDataBoxItemFifo newObj = new FormGUIValueStreamDataBoxItemFifo();
-		 	
-		valueStreamDataBoxAdapter.add(newObj);
+		valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemFifo());
     }
     
     @Override

@@ -185,9 +185,7 @@ public class FormViewValueStreamDataBoxKanban extends FormViewCustomizedDataBox 
     
     @Override
     protected void createNewItemObject() {
-    	FormGUIValueStreamDataBoxItemKanban newObj = new FormGUIValueStreamDataBoxItemKanban();
-		 	
-		valueStreamDataBoxAdapter.add(newObj);
+		valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemKanban());
     }
     
     @Override

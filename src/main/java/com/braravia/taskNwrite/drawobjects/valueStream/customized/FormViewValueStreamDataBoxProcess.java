@@ -146,9 +146,7 @@ public class FormViewValueStreamDataBoxProcess extends FormViewCustomizedDataBox
 
     @Override
     protected void createNewItemObject() {
-    	FormGUIValueStreamDataBoxItemProcess newObj = new FormGUIValueStreamDataBoxItemProcess();
-		 	
-		valueStreamDataBoxAdapter.add(newObj);
+		valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemProcess());
     }
     
     @Override

@@ -144,9 +144,7 @@ public class FormViewValueStreamDataBoxProducer extends FormViewCustomizedDataBo
     
     @Override
     protected void createNewItemObject() {
-    	FormGUIValueStreamDataBoxItemProducer newObj = new FormGUIValueStreamDataBoxItemProducer();
-		 
-		valueStreamDataBoxAdapter.add(newObj);
+		valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemProducer());
     }
     
     @Override

@@ -165,8 +165,7 @@ public class FormViewValueStreamDataBoxStock extends FormViewCustomizedDataBox {
 
 	@Override
 	protected void createNewItemObject() {
-		FormGUIValueStreamDataBoxItemStock itemStock = new FormGUIValueStreamDataBoxItemStock();
-		valueStreamDataBoxAdapter.add(itemStock);
+		valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemStock());
 	}
 	
 	@Override

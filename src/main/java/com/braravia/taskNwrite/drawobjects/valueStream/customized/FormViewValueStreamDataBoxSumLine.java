@@ -22,7 +22,6 @@ import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
 import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxProcess;
-import com.braravia.taskNwrite.drawingObjects.meta.FormGUI;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -77,8 +76,6 @@ public class FormViewValueStreamDataBoxSumLine extends
 	protected void initValues() {		
 		// The sum line is pinned horizontally; its width is driven by the process boxes it spans.
 		xDirectionMoveable = false;
-		
-		FormGUI innerObj = formGUI;
 		
 		editText_title = (RichEditText) valueStreamDataBoxLayout.findViewById(R.id.editText_title);
 		editText_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);

@@ -23,8 +23,7 @@ final class KanbanDataBoxLibTask implements Runnable {
 			if (!this.box.isShownOnlib) {
 				this.box.valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemKanban());
 				final FormGUIValueStreamDataBoxItemKanban itemReichweite = new FormGUIValueStreamDataBoxItemKanban();
-				final ValueStreamDataBoxItemKanbanType reichweitetype = ValueStreamDataBoxItemKanbanType.REICHWEITE;
-				itemReichweite.setItemType(reichweitetype);
+				itemReichweite.setItemType(ValueStreamDataBoxItemKanbanType.REICHWEITE);
 				this.box.valueStreamDataBoxAdapter.add(itemReichweite);
 			}
 

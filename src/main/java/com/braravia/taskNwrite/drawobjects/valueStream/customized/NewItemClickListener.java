@@ -24,8 +24,7 @@ final class NewItemClickListener implements View.OnClickListener {
 			if (!this.box.isShownOnlib) {
 				try {
 					// Grow the box by two grid cells
-					final int height = (int) (this.box.getHeight() + 2.0F * this.box.caroSize);
-					this.box.getLayoutParams().height = height;
+					this.box.getLayoutParams().height = (int) (this.box.getHeight() + 2.0F * this.box.caroSize);
 					this.box.requestLayout();
 					((FormGUIValueStreamDataBox) this.box.formGUI).setForm_height(((FormGUIValueStreamDataBox) this.box.formGUI).getForm_height() + 2);
 				} catch (final Exception e) {

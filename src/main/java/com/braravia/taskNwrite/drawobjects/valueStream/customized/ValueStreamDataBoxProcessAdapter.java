@@ -246,8 +246,7 @@ public class ValueStreamDataBoxProcessAdapter extends ValueStreamDataBoxAdapter
 	private String mapItemName(FormGUIValueStreamDataBoxItemProcess processItem) 
 	{
 		int stringId = processItem.typeMap2Str();
-		String name = (stringId == 0) ? processItem.getTypeLabel() : getContext().getString(stringId);
-		return name;
+		return (stringId == 0) ? processItem.getTypeLabel() : getContext().getString(stringId);
 	}
 
 	/**

@@ -136,8 +136,7 @@ public class ValueStreamDataBoxProducerAdapter extends ValueStreamDataBoxAdapter
 	private String mapItemName(FormGUIValueStreamDataBoxItemProducer producerItem) 
 	{
 		int stringId = producerItem.typeMap2Str();
-		String name = (stringId == 0) ? producerItem.getTypeLabel() : getContext().getString(stringId);
-		return name;
+		return (stringId == 0) ? producerItem.getTypeLabel() : getContext().getString(stringId);
 	}
 	
 	/**

@@ -33,18 +33,17 @@ final class ValueTextFocusListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View arg0, boolean hasFocus) {
 		if (!hasFocus) {
-			final EditText et = this.editText;
 			// Text that fails checkText is never passed to changeText.
 			if (this.element.checkText(this.editText.getText().toString())) {
 				String neueBezeichnung = this.editText.getText().toString();
 				this.element.changeText(this.key, this.editText, neueBezeichnung, this.lifeCycle, this.tag);
 				this.lastValue = this.editText.getText().toString();
-				this.lastSelection = et.getSelectionStart();
+				this.lastSelection = this.editText.getSelectionStart();
 			} else {
 				// The restored cursor position comes from an earlier text, so it must not exceed
 				// the length of lastValue.
 				this.editText.setText(this.lastValue);
-				et.setSelection(this.lastSelection);
+				this.editText.setSelection(this.lastSelection);
 			}
 		}
 	}
