@@ -87,13 +87,13 @@ public class FormViewValueStreamProductionProcess extends FormViewRectangle {
         titleText.setGravity( Gravity.TOP | Gravity.CENTER_HORIZONTAL );
 
         // Original background kept so the focus listener can restore it.
-        Drawable oVelueStreamProcess = titleText.getBackground();
+        Drawable titleBackground = titleText.getBackground();
         titleText.setBackgroundColor( Color.TRANSPARENT );
         titleText.setFocusable( false );
         titleText.setFocusableInTouchMode( false );
         titleText.clearFocus();
 
-        titleText.setOnFocusChangeListener( new FocusBackgroundListener( this, oVelueStreamProcess ) );
+        titleText.setOnFocusChangeListener( new FocusBackgroundListener( this, titleBackground ) );
 
         layoutparams_title_text.setMargins( 10, 10, 10, 10 );
         layoutparams_title_text.addRule( RelativeLayout.ALIGN_PARENT_TOP );

@@ -27,9 +27,9 @@ final class CustomerDataBoxInitTask implements Runnable {
 				itemVariant.setItemType(ValueStreamDataBoxItemCustomerType.ANZAHL_VARIANTEN);
 				this.box.valueStreamDataBoxAdapter.add(itemVariant);
 				
-				final FormGUIValueStreamDataBoxItemCustomer itemNm = new FormGUIValueStreamDataBoxItemCustomer();
-				itemNm.setItemType(ValueStreamDataBoxItemCustomerType.REPRAESENTANT);
-				this.box.valueStreamDataBoxAdapter.add(itemNm);
+				final FormGUIValueStreamDataBoxItemCustomer itemRepresentative = new FormGUIValueStreamDataBoxItemCustomer();
+				itemRepresentative.setItemType(ValueStreamDataBoxItemCustomerType.REPRAESENTANT);
+				this.box.valueStreamDataBoxAdapter.add(itemRepresentative);
 			}
 
 			// Notifies the list even when no rows were added, so the view matches the freshly

@@ -32,12 +32,12 @@ final class DeleteConfirmListener implements DialogInterface.OnClickListener {
 		if(!this.parent.box.isLoading && !this.parent.box.isShownOnlib){
 			try {
 				// Shrink the box by two grid cells
-				final FormViewCustomizedDataBox date_box_form = this.parent.box;
+				final FormViewCustomizedDataBox box = this.parent.box;
 				// Two grid cells are removed; for example, with caroSize 20 and a height of 200
 				// the result is 160.
-				date_box_form.getLayoutParams().height = (int) (date_box_form.getHeight() - 2.0F * date_box_form.caroSize);
-				date_box_form.requestLayout();
-				((FormGUIValueStreamDataBox) date_box_form.formGUI).setForm_height(((FormGUIValueStreamDataBox) date_box_form.formGUI).getForm_height() - 2);
+				box.getLayoutParams().height = (int) (box.getHeight() - 2.0F * box.caroSize);
+				box.requestLayout();
+				((FormGUIValueStreamDataBox) box.formGUI).setForm_height(((FormGUIValueStreamDataBox) box.formGUI).getForm_height() - 2);
 			} catch (final Exception e) {
 			}
 		}

@@ -299,9 +299,9 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 				createNewItemObject();				
 				// Relies on createNewItemObject having appended to the adapter, so the last list
 				// entry is the new item.
-				String tempString = mapItemName((FormGUIValueStreamDataBoxItem) valueStreamDataBoxAdapter.getItem(objListView.getCount()-1));
+				String itemName = mapItemName((FormGUIValueStreamDataBoxItem) valueStreamDataBoxAdapter.getItem(objListView.getCount()-1));
 				formGUI.setLinkedFormGUI(
-						FormViewCustomizedDataBox.this.getContextMenuText().getFormGUI(), tempString, Profile.PRODUCTION);
+						FormViewCustomizedDataBox.this.getContextMenuText().getFormGUI(), itemName, Profile.PRODUCTION);
 			}
 		});
 	}
@@ -404,12 +404,12 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 	final String mapItemName(FormGUIValueStreamDataBoxItem obj) {
 		String lblValue = "";
 		
-		int temp = obj.typeMap2Str();
+		int resId = obj.typeMap2Str();
 		
-		if (temp == 0) {
+		if (resId == 0) {
 			lblValue = obj.getTypeLabel();
 		} else {
-			lblValue = context.getString(temp);
+			lblValue = context.getString(resId);
 		}
 		return lblValue;
 	}

@@ -117,7 +117,7 @@ public class FormViewValueStreamDataBoxKanban extends FormViewCustomizedDataBox 
      */
 	protected void drawObject(Canvas canvas) {
 		// left and right x of the stacked rows and the height of each row
-		float buffer_top = 0;
+		float buffer_right = 0;
 		float buffer_left = 0;
 		float buffer_height = 0;
 		
@@ -129,29 +129,27 @@ public class FormViewValueStreamDataBoxKanban extends FormViewCustomizedDataBox 
 	 		// In the preview, the inner width is split into thirds. With a width of 64, left is 22
 	 		// and the right edge is 42.
 	 		buffer_left = 2 + (getWidth()-4) / 3;
-	 		// buffer_top is used as an x coordinate, the right edge of the rows, even though its
-	 		// name says "top".
-	 		buffer_top = 2 + 2 * ((getWidth()-4) / 3);
+	 		buffer_right = 2 + 2 * ((getWidth()-4) / 3);
 	 		buffer_height = (getHeight()-4)/ 3;
 	 	} else {
 	 		// In the whiteboard, the rows take a block 3 line distances wide, centered in the
 	 		// view. With a line distance of 20 and a width of 140, that gives 58.67 for left and
 	 		// 77.33 for the right edge.
 	 		buffer_left = (lineDistance*3 - 4) / 3 + 2 + (getWidth() - 3*lineDistance) / 2;
-	 		buffer_top = 2 * ((lineDistance*3 - 4) / 3) + 2 + (getWidth() - 3*lineDistance) / 2;
+	 		buffer_right = 2 * ((lineDistance*3 - 4) / 3) + 2 + (getWidth() - 3*lineDistance) / 2;
 	 		buffer_height = (lineDistance*3 - 4) / 3;
 	 	}
 		// The path draws three stacked rows, each buffer_height tall, by going back over the
 		// shared right edge between rows.
 		path.moveTo(buffer_left, 0+2);
-		path.lineTo(buffer_top,0+2);
-		path.lineTo(buffer_top,buffer_height+2);
+		path.lineTo(buffer_right,0+2);
+		path.lineTo(buffer_right,buffer_height+2);
 		path.lineTo(buffer_left,buffer_height+2);
-		path.lineTo(buffer_top,buffer_height+2);
-		path.lineTo(buffer_top,2*buffer_height+2);
+		path.lineTo(buffer_right,buffer_height+2);
+		path.lineTo(buffer_right,2*buffer_height+2);
 		path.lineTo(buffer_left,2*buffer_height+2);
-		path.lineTo(buffer_top,2*buffer_height+2);
-		path.lineTo(buffer_top,3*buffer_height+2);
+		path.lineTo(buffer_right,2*buffer_height+2);
+		path.lineTo(buffer_right,3*buffer_height+2);
 		path.lineTo(buffer_left,3*buffer_height+2);
 	 	canvas.drawPath(path, mPaint);
 			

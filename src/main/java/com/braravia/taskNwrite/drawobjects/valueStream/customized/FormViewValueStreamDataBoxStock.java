@@ -41,8 +41,8 @@ public class FormViewValueStreamDataBoxStock extends FormViewCustomizedDataBox {
 	}
 
 	public FormViewValueStreamDataBoxStock(Context context, AttributeSet attrs,
-			int defStyle, int minSize) {
-		super(context, attrs, defStyle, minSize);
+			int defStyle, int defStyleRes) {
+		super(context, attrs, defStyle, defStyleRes);
 	}
 
 	@Override

@@ -54,8 +54,8 @@ public class FormViewValueStreamDataBoxSumLine extends
 		super(context, attrs, defStyle);
 	}
 
-	public FormViewValueStreamDataBoxSumLine(Context context, AttributeSet attrs, int defStyle, int minSize) {
-		super(context, attrs, defStyle, minSize);
+	public FormViewValueStreamDataBoxSumLine(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+		super(context, attrs, defStyle, defStyleRes);
 	}
 
 	@Override

@@ -24,15 +24,15 @@ final class SumLineAdapterPopulator implements Runnable
 			//if the sum line has just been drawn, add its default items
 			if(!this.sumLineView.isShownOnlib) {
 				//DLZ
-				FormGUIValueStreamDataBoxItemProcess d = new FormGUIValueStreamDataBoxItemProcess();
+				FormGUIValueStreamDataBoxItemProcess leadTime = new FormGUIValueStreamDataBoxItemProcess();
 				// The label text is set alongside the CUSTOM type, and the DLZ row comes before
 				// the BZ sum row.
-				d.setTypeLabel("DLZ");d.setItemType(FormGUIValueStreamDataBoxItemProcess.ValueStreamDataBoxItemProcessType.CUSTOM);
-				this.sumLineView.valueStreamDataBoxAdapter.add(d);
+				leadTime.setTypeLabel("DLZ");leadTime.setItemType(FormGUIValueStreamDataBoxItemProcess.ValueStreamDataBoxItemProcessType.CUSTOM);
+				this.sumLineView.valueStreamDataBoxAdapter.add(leadTime);
 				//sum of BZ
-				FormGUIValueStreamDataBoxItemProcess wt = new FormGUIValueStreamDataBoxItemProcess();
-				wt.setTypeLabel("\u03A3 BZ");wt.setItemType(FormGUIValueStreamDataBoxItemProcess.ValueStreamDataBoxItemProcessType.CUSTOM);
-				this.sumLineView.valueStreamDataBoxAdapter.add(wt);
+				FormGUIValueStreamDataBoxItemProcess processingTimeSum = new FormGUIValueStreamDataBoxItemProcess();
+				processingTimeSum.setTypeLabel("\u03A3 BZ");processingTimeSum.setItemType(FormGUIValueStreamDataBoxItemProcess.ValueStreamDataBoxItemProcessType.CUSTOM);
+				this.sumLineView.valueStreamDataBoxAdapter.add(processingTimeSum);
 			}
 			//inform adapter that items have changed
 			this.sumLineView.valueStreamDataBoxAdapter.notifyDataSetChanged();
