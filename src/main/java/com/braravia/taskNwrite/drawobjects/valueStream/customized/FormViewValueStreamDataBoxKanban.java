@@ -68,9 +68,9 @@ public class FormViewValueStreamDataBoxKanban extends FormViewCustomizedDataBox 
 	    
 	    //populate the list
 	    //executed to get the adapter if opened from palette or from drawer
-	    handler.post(new KanbanDataBoxInitTask(this));
+	    handler.post(new KanbanBufferSpaceUpdater(this));
 	    if (!isShownOnlib) {
-	    	handler.post(new KanbanDataBoxLibTask(this));
+	    	handler.post(new KanbanAdapterPopulator(this));
 		}
 	}
 	

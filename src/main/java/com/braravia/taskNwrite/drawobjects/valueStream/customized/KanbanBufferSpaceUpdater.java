@@ -5,10 +5,10 @@ import com.braravia.taskNwrite.WhiteBoardState;
 /**
  * Sets the spacer's height to one whiteboard line distance.
  */
-final class KanbanDataBoxInitTask implements Runnable {
+final class KanbanBufferSpaceUpdater implements Runnable {
 	private FormViewValueStreamDataBoxKanban box;
 
-	KanbanDataBoxInitTask(FormViewValueStreamDataBoxKanban box) {
+	KanbanBufferSpaceUpdater(FormViewValueStreamDataBoxKanban box) {
 		this.box = box;
 	}
 

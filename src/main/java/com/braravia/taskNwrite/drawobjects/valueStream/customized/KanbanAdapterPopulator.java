@@ -7,10 +7,10 @@ import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataB
  * Fills a new kanban box with default rows; it does nothing during loading, so restored items stay
  * as they are.
  */
-final class KanbanDataBoxLibTask implements Runnable {
+final class KanbanAdapterPopulator implements Runnable {
 	private FormViewValueStreamDataBoxKanban box;
 
-	KanbanDataBoxLibTask(FormViewValueStreamDataBoxKanban box) {
+	KanbanAdapterPopulator(FormViewValueStreamDataBoxKanban box) {
 		this.box = box;
 	}
 
