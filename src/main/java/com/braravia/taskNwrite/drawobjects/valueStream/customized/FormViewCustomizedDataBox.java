@@ -299,9 +299,9 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 				createNewItemObject();				
 				// Relies on createNewItemObject having appended to the adapter, so the last list
 				// entry is the new item.
-				String tempString = mapItemName((FormGUIValueStreamDataBoxItem) valueStreamDataBoxAdapter.getItem(objListView.getCount()-1));
+				String itemName = mapItemName((FormGUIValueStreamDataBoxItem) valueStreamDataBoxAdapter.getItem(objListView.getCount()-1));
 				formGUI.setLinkedFormGUI(
-						FormViewCustomizedDataBox.this.getContextMenuText().getFormGUI(), tempString, Profile.PRODUCTION);
+						FormViewCustomizedDataBox.this.getContextMenuText().getFormGUI(), itemName, Profile.PRODUCTION);
 			}
 		});
 	}
@@ -404,12 +404,12 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 	final String mapItemName(FormGUIValueStreamDataBoxItem obj) {
 		String lblValue = "";
 		
-		int temp = obj.typeMap2Str();
+		int resId = obj.typeMap2Str();
 		
-		if (temp == 0) {
+		if (resId == 0) {
 			lblValue = obj.getTypeLabel();
 		} else {
-			lblValue = context.getString(temp);
+			lblValue = context.getString(resId);
 		}
 		return lblValue;
 	}
@@ -448,23 +448,22 @@ public abstract class FormViewCustomizedDataBox extends FormViewQuadrilateral {
 			// focus and become transparent.
 			if (childView instanceof EditText
 					|| childView instanceof RichEditText) {
-				((EditText) childView).setFocusableInTouchMode(isVisible);
-				((EditText) childView).setFocusable(isVisible);
+				childView.setFocusableInTouchMode(isVisible);
+				childView.setFocusable(isVisible);
 				if (isVisible) {
-					((EditText) childView).requestFocus();
-					((EditText) childView)
-							.setBackgroundResource(R.layout.detail_section_without_color);
+					childView.requestFocus();
+					childView.setBackgroundResource(R.layout.detail_section_without_color);
 					
 				} else {
-					((EditText) childView).clearFocus();
-					((EditText) childView).setBackgroundColor(Color.TRANSPARENT);
+					childView.clearFocus();
+					childView.setBackgroundColor(Color.TRANSPARENT);
 				}
 			}
 			if (childView instanceof Button) {
 				if (isVisible) {
-					((Button) childView).setVisibility(View.VISIBLE);
+					childView.setVisibility(View.VISIBLE);
 				} else {
-					((Button) childView).setVisibility(View.GONE);
+					childView.setVisibility(View.GONE);
 				}
 			} else if (childView instanceof ViewGroup) {
 				// Recursion walks nested layouts so buttons and fields at any depth follow the

@@ -41,8 +41,8 @@ public class FormViewValueStreamDataBoxStock extends FormViewCustomizedDataBox {
 	}
 
 	public FormViewValueStreamDataBoxStock(Context context, AttributeSet attrs,
-			int defStyle, int minSize) {
-		super(context, attrs, defStyle, minSize);
+			int defStyle, int defStyleRes) {
+		super(context, attrs, defStyle, defStyleRes);
 	}
 
 	@Override
@@ -165,8 +165,7 @@ public class FormViewValueStreamDataBoxStock extends FormViewCustomizedDataBox {
 
 	@Override
 	protected void createNewItemObject() {
-		FormGUIValueStreamDataBoxItemStock itemStock = new FormGUIValueStreamDataBoxItemStock();
-		valueStreamDataBoxAdapter.add(itemStock);
+		valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemStock());
 	}
 	
 	@Override

@@ -22,7 +22,6 @@ import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
 import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxProcess;
-import com.braravia.taskNwrite.drawingObjects.meta.FormGUI;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -55,8 +54,8 @@ public class FormViewValueStreamDataBoxSumLine extends
 		super(context, attrs, defStyle);
 	}
 
-	public FormViewValueStreamDataBoxSumLine(Context context, AttributeSet attrs, int defStyle, int minSize) {
-		super(context, attrs, defStyle, minSize);
+	public FormViewValueStreamDataBoxSumLine(Context context, AttributeSet attrs, int defStyle, int defStyleRes) {
+		super(context, attrs, defStyle, defStyleRes);
 	}
 
 	@Override
@@ -77,8 +76,6 @@ public class FormViewValueStreamDataBoxSumLine extends
 	protected void initValues() {		
 		// The sum line is pinned horizontally; its width is driven by the process boxes it spans.
 		xDirectionMoveable = false;
-		
-		FormGUI innerObj = formGUI;
 		
 		editText_title = (RichEditText) valueStreamDataBoxLayout.findViewById(R.id.editText_title);
 		editText_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
@@ -234,7 +231,7 @@ public class FormViewValueStreamDataBoxSumLine extends
 		canvas.drawPath(path, mPaint);										
 		// placing top and bottom edit text fields
 		i = 0;
-		float currentY = (float)lineDistance/2;
+		float currentY = lineDistance/2;
 		// The fields are positioned in the sorted order of their process views.
 		for(View tmpView: this.ProcessViewList){
 			EditText tmpEditText = this.editTextTopPosMap.get(tmpView);
@@ -243,7 +240,7 @@ public class FormViewValueStreamDataBoxSumLine extends
 			i += 1;
 		}
 		i = 0;
-		currentY = (float)lineDistance/2 + lineDistance*2;
+		currentY = lineDistance/2 + lineDistance*2;
 		for(View tmpView: this.ProcessViewList){
 			EditText tmpEditText = this.editTextBottompPosMap.get(tmpView);
 			tmpEditText.setX(this.editTextBottomPosList.get(i));								

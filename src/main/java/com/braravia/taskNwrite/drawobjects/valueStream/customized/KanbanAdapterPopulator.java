@@ -7,10 +7,10 @@ import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataB
  * Fills a new kanban box with default rows; it does nothing during loading, so restored items stay
  * as they are.
  */
-final class KanbanDataBoxLibTask implements Runnable {
+final class KanbanAdapterPopulator implements Runnable {
 	private FormViewValueStreamDataBoxKanban box;
 
-	KanbanDataBoxLibTask(FormViewValueStreamDataBoxKanban box) {
+	KanbanAdapterPopulator(FormViewValueStreamDataBoxKanban box) {
 		this.box = box;
 	}
 
@@ -23,8 +23,7 @@ final class KanbanDataBoxLibTask implements Runnable {
 			if (!this.box.isShownOnlib) {
 				this.box.valueStreamDataBoxAdapter.add(new FormGUIValueStreamDataBoxItemKanban());
 				final FormGUIValueStreamDataBoxItemKanban itemReichweite = new FormGUIValueStreamDataBoxItemKanban();
-				final ValueStreamDataBoxItemKanbanType reichweitetype = ValueStreamDataBoxItemKanbanType.REICHWEITE;
-				itemReichweite.setItemType(reichweitetype);
+				itemReichweite.setItemType(ValueStreamDataBoxItemKanbanType.REICHWEITE);
 				this.box.valueStreamDataBoxAdapter.add(itemReichweite);
 			}
 
