@@ -27,11 +27,11 @@ import java.util.ArrayList;
  * together.
  */
 public class FormViewLine extends FormView {
-	private static final int ID_MOVE_TO_FRONT = 1;
-	private static final int ID_MOVE_TO_BACK = 2;
-	private static final int ID_DELETE = 3;
-	private static final int ID_CLONE = 4;
-	private static final int ID_COPY = 5;
+	static final int ID_MOVE_TO_FRONT = 1;
+	static final int ID_MOVE_TO_BACK = 2;
+	static final int ID_DELETE = 3;
+	static final int ID_CLONE = 4;
+	static final int ID_COPY = 5;
 	private Context context;
 
 	protected boolean isComplex = false;

@@ -16,19 +16,19 @@ final class FormViewLineActionListener implements net.londatiga.android.QuickAct
 		// form. Any other id does nothing further.
 		formViewLine.quickAction.getActionItem(pos);
 
-		if (actionId == 3)
+		if (actionId == FormViewLine.ID_DELETE)
 		{
 			formViewLine.deleteFormView();
-		} else if (actionId == 1)
+		} else if (actionId == FormViewLine.ID_MOVE_TO_FRONT)
 		{
 			formViewLine.whiteBoardActivity.stickFormView(formViewLine);
-		} else if (actionId == 2)
+		} else if (actionId == FormViewLine.ID_MOVE_TO_BACK)
 		{
 			formViewLine.whiteBoardActivity.showFormViewInfo(formViewLine);
-		} else if (actionId == 4)
+		} else if (actionId == FormViewLine.ID_CLONE)
 		{
 			formViewLine.cloneFormView(-1f, -1f);
-		} else if (actionId == 5)
+		} else if (actionId == FormViewLine.ID_COPY)
 		{
 			formViewLine.copyFormView();
 		}

@@ -19,30 +19,30 @@ final class FormViewQuickActionListener implements net.londatiga.android.QuickAc
 		// copy. Any other id does nothing beyond the getActionItem call.
 		touchView.quickAction.getActionItem( pos );
 		ViewGroup group = (ViewGroup) touchView.formView.getParent();
-		if ( actionId == 4 )
+		if ( actionId == OnTouchListenerFormView.ID_DELETE )
 		{
 			touchView.deleteFormView();
 		}
-		else if ( actionId == 1 )
+		else if ( actionId == OnTouchListenerFormView.ID_ROTATE )
 		{
 			touchView.rotate();
 		}
-		else if ( actionId == 2 )
+		else if ( actionId == OnTouchListenerFormView.ID_MOVE_TO_FRONT )
 		{
 			touchView.whiteBoardActivity.bringToFront( (FormView) touchView.formView );
 			// The parent is invalidated so the changed drawing order is repainted.
 			group.invalidate();
 		}
-		else if ( actionId == 3 )
+		else if ( actionId == OnTouchListenerFormView.ID_MOVE_TO_BACK )
 		{
 			touchView.whiteBoardActivity.sendToBack( touchView.formView );
 			group.invalidate();
 		}
-		else if ( actionId == 5 )
+		else if ( actionId == OnTouchListenerFormView.ID_CLONE )
 		{
 			touchView.cloneFormView( -1, -1 );
 		}
-		else if ( actionId == 6 )
+		else if ( actionId == OnTouchListenerFormView.ID_COPY )
 		{
 			touchView.copyFormView();
 		}

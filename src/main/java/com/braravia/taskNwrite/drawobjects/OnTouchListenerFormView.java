@@ -52,12 +52,12 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 
 	private boolean returnValue = true;
 
-	private final static int ID_ROTATE = 1;
-	private final static int ID_MOVE_TO_FRONT = 2;
-	private final static int ID_MOVE_TO_BACK = 3;
-	private final static int ID_DELETE = 4;
-	private final static int ID_CLONE = 5;
-	private final static int ID_COPY = 6;
+	final static int ID_ROTATE = 1;
+	final static int ID_MOVE_TO_FRONT = 2;
+	final static int ID_MOVE_TO_BACK = 3;
+	final static int ID_DELETE = 4;
+	final static int ID_CLONE = 5;
+	final static int ID_COPY = 6;
 
 	WhiteBoardActivity whiteBoardActivity;
 	FormView formView;

@@ -26,13 +26,13 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 	/**
 	 * IDs der Popup-Aktionen
 	 */
-	private static final int ID_RESIZE = 1;
-	private static final int ID_ROTATE = 2;
-	private static final int ID_MOVE_TO_FRONT = 3;
-	private static final int ID_MOVE_EDIT_TEXT = 4;
-	private static final int ID_DELETE = 5;
-	private static final int ID_CLONE = 6;
-	private static final int ID_COPY = 7;
+	static final int ID_RESIZE = 1;
+	static final int ID_ROTATE = 2;
+	static final int ID_MOVE_TO_FRONT = 3;
+	static final int ID_MOVE_EDIT_TEXT = 4;
+	static final int ID_DELETE = 5;
+	static final int ID_CLONE = 6;
+	static final int ID_COPY = 7;
 
 	net.londatiga.android.QuickAction quickAction;
 

@@ -16,18 +16,18 @@ final class QuickActionItemListener implements net.londatiga.android.QuickAction
         selection.quickAction.getActionItem(pos);
 
         ViewGroup vg = (ViewGroup) selection.formView.getParent();
-        if (actionId == 5) {
+        if (actionId == OnTouchListenerFormViewSelection.ID_DELETE) {
             selection.formView.removeAllSelectedFormview();
             selection.formView.removeFormView();
-        } else if (actionId == 3) {
+        } else if (actionId == OnTouchListenerFormViewSelection.ID_MOVE_TO_FRONT) {
             selection.formView.bringToFront();
             vg.invalidate();
-        } else if (actionId == 4) {
-        } else if (actionId == 6) {
+        } else if (actionId == OnTouchListenerFormViewSelection.ID_MOVE_EDIT_TEXT) {
+        } else if (actionId == OnTouchListenerFormViewSelection.ID_CLONE) {
             // The values -1 and -1 skip the move step in CloneSelectionTask, so the clones keep
             // their original positions.
             selection.cloneAllSelectedFormViews(-1, -1);
-        } else if (actionId == 7) {
+        } else if (actionId == OnTouchListenerFormViewSelection.ID_COPY) {
             selection.copyFormView();
         }
     }
