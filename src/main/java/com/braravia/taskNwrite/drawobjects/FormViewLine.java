@@ -543,7 +543,7 @@ public class FormViewLine extends FormView {
 		net.londatiga.android.ActionItem copy = new net.londatiga.android.ActionItem(ID_COPY, context.getString(R.string.copy),
 				context.getResources().getDrawable(R.drawable.arrow_40));
 
-		quickAction = new net.londatiga.android.QuickAction(context, 1);
+		quickAction = new net.londatiga.android.QuickAction(context, net.londatiga.android.QuickAction.VERTICAL);
 
 		quickAction.addActionItem(move2Front);
 		quickAction.addActionItem(move2Back);

@@ -274,7 +274,7 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 		icon = context.getResources().getDrawable(R.drawable.arrow_40);
 		ActionItem copy = new ActionItem(ID_COPY, context.getString(R.string.copy), icon);
 
-		quickAction = new QuickAction(this.context, 1);
+		quickAction = new QuickAction(this.context, QuickAction.VERTICAL);
 
 		quickAction.addActionItem(moveToFront);
 		quickAction.addActionItem(moveToBack);

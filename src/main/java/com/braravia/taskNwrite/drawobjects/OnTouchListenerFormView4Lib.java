@@ -109,7 +109,7 @@ public class OnTouchListenerFormView4Lib implements View.OnTouchListener {
 				if (newCreatedFormView instanceof FormViewLine) {
 
 					final FormViewLine line = (FormViewLine) newCreatedFormView;
-					line.showPointViews(0);
+					line.showPointViews(View.VISIBLE);
 					line.setMoveable(true);
 				} else if (newCreatedFormView instanceof FormViewQuadrilateral) {
 					setNewPosition(newCreatedFormView,
@@ -232,8 +232,8 @@ public class OnTouchListenerFormView4Lib implements View.OnTouchListener {
 				whiteBoardActivity.addFormView(
 						(FormView) forminsatz,
 						true,
-						4,
-						4,
+						FormGUIQuadrilateral.FORM_WIDTH,
+						FormGUIQuadrilateral.FORM_HEIGHT,
 						false); 
 			}
 

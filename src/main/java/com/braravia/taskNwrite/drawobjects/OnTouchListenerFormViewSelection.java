@@ -228,7 +228,7 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 				context.getString(R.string.copy),
 				context.getResources().getDrawable(R.drawable.arrow_40));
 
-		quickAction = new net.londatiga.android.QuickAction(context, 1);
+		quickAction = new net.londatiga.android.QuickAction(context, net.londatiga.android.QuickAction.VERTICAL);
 
 		quickAction.addActionItem(clone);
 		

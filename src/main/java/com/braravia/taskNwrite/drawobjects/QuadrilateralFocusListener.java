@@ -1,6 +1,7 @@
 package com.braravia.taskNwrite.drawobjects;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
@@ -25,7 +26,7 @@ final class QuadrilateralFocusListener implements View.OnFocusChangeListener
 			v.setBackgroundResource(R.layout.detail_section_without_color);
 		} else
 		{
-			v.setBackgroundColor(0x00000000);
+			v.setBackgroundColor(Color.TRANSPARENT);
 			quadrilateral.setEditTextUnEditable();
 		}
 
