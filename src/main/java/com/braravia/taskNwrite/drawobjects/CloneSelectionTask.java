@@ -17,7 +17,7 @@ final class CloneSelectionTask implements Runnable {
 	@Override
 	public final void run() {
         // create new selection rectangle and set its size and all selected form views
-        FormViewSelectionRectangle formViewSelectionRectangle = selection.whiteBoardActivity.createSelectionRectangle(null, (float) (selection.formView.getX() + selection.caroSize), (float) (selection.formView.getY() + selection.caroSize));
+        FormViewSelectionRectangle formViewSelectionRectangle = selection.whiteBoardActivity.createSelectionRectangle(null, selection.formView.getX() + selection.caroSize, selection.formView.getY() + selection.caroSize);
         formViewSelectionRectangle.getLayoutParams().width = selection.formView.getWidth();
         formViewSelectionRectangle.getLayoutParams().height =selection.formView.getHeight();
         formViewSelectionRectangle.requestLayout();

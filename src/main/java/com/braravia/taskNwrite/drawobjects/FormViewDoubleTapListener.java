@@ -37,9 +37,9 @@ final class FormViewDoubleTapListener implements android.view.GestureDetector.On
 			case MotionEvent.ACTION_UP:
 				// A movable or editable form toggles its edit state. Any other form calls rotate
 				// instead.
-				if ( touchView.formView.isMoveable() ||  ((FormView)touchView.formView).isEditable )
+				if ( touchView.formView.isMoveable() ||  touchView.formView.isEditable )
 				{
-					if ( ((FormView)touchView.formView).isEditable ==false  )
+					if ( touchView.formView.isEditable ==false  )
 					{
 						touchView.setEditText();
 					}

@@ -305,8 +305,8 @@ public class FormViewLine extends FormView {
 	public void moveAllPointsToNewCoordinate(float distX, float distY, PointBuffer pointBuffer) {
 		int i = 0;
 		for (PointFormView button : buttonList) {
-			button.getFormGUIPoint().setPos_X((float) pointBuffer.getPointXs().get(i) + distX);
-			button.getFormGUIPoint().setPos_Y((float) pointBuffer.getPointYs().get(i) + distY);
+			button.getFormGUIPoint().setPos_X(pointBuffer.getPointXs().get(i) + distX);
+			button.getFormGUIPoint().setPos_Y(pointBuffer.getPointYs().get(i) + distY);
 			button.setX(button.getFormGUIPoint().getPos_X());
 			button.setY(button.getFormGUIPoint().getPos_Y());
 			i++;
@@ -322,8 +322,7 @@ public class FormViewLine extends FormView {
 	}
 
 	public PointBuffer getPointBuffer() {
-		PointBuffer pointBuffer = new PointBuffer();
-		return pointBuffer;
+		return new PointBuffer();
 	}
 
 	private void initButton(final PointFormView button) {

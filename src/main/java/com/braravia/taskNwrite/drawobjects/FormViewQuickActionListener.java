@@ -29,7 +29,7 @@ final class FormViewQuickActionListener implements net.londatiga.android.QuickAc
 		}
 		else if ( actionId == OnTouchListenerFormView.ID_MOVE_TO_FRONT )
 		{
-			touchView.whiteBoardActivity.bringToFront( (FormView) touchView.formView );
+			touchView.whiteBoardActivity.bringToFront( touchView.formView );
 			// The parent is invalidated so the changed drawing order is repainted.
 			group.invalidate();
 		}

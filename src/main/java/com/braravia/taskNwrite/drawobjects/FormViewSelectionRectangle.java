@@ -137,7 +137,6 @@ public class FormViewSelectionRectangle extends FormViewQuadrilateral {
 		for (FormView fv : selectedFormViews) {
 			if (fv instanceof FormViewLine) {
 				FormViewLine formViewLine = (FormViewLine) fv;
-				PointBuffer pb = pointBufferList.get(index);
 				int i2 = 0;
 				for (PointFormView pv : formViewLine.getButtonList()) {
 					pv.setX(pointBufferList.get(index).getPointXs().get(i2) + newX);

@@ -83,8 +83,7 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 
 	private void initDoubleTap() {
 		gestureDetection = new GestureDetector(context, new FormViewGestureListener(this));
-		GestureDetector.OnDoubleTapListener dSTactionListener = new FormViewDoubleTapListener(this);
-		gestureDetection.setOnDoubleTapListener(dSTactionListener);
+		gestureDetection.setOnDoubleTapListener(new FormViewDoubleTapListener(this));
 	}
 
 	final void deleteFormView() {

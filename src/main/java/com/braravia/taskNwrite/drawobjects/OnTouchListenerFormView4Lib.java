@@ -86,13 +86,8 @@ public class OnTouchListenerFormView4Lib implements View.OnTouchListener {
 			old_posX = 0f;
 			old_posY = 0f;
 
-			final FormView currentView = formView;
-			final float xd = event.getRawX() - currentView.getX();
-
-			final float yd = event.getRawY() - currentView.getY();
-
-			diff_x = xd;
-			diff_y = yd;
+			diff_x = event.getRawX() - formView.getX();
+			diff_y = event.getRawY() - formView.getY();
 
 			if (formView instanceof FormViewQuadrilateral) {
 				((FormViewQuadrilateral) formView).setEditTextUnEditable();
@@ -203,9 +198,7 @@ public class OnTouchListenerFormView4Lib implements View.OnTouchListener {
 			Class<?> c;
 			c = Class.forName(formView.getClass().getName());
 			Constructor<?> cons = c.getConstructor(new Class[]{Context.class});
-			Object forminsatz = cons.newInstance(whiteBoardActivity);
-
-			newFormView = (FormView) forminsatz;
+			newFormView = (FormView) cons.newInstance(whiteBoardActivity);
 			
 			if (newFormView instanceof FormViewPhotoCustomized) {
 				FormGUIQuadrilateral	formGUI = (FormGUIQuadrilateral) newFormView.getFormGUI();   
@@ -213,7 +206,7 @@ public class OnTouchListenerFormView4Lib implements View.OnTouchListener {
 				((FormViewPhotoCustomized) newFormView).addPhoto();
 
 				whiteBoardActivity.addFormView(
-						(FormView) forminsatz,
+						newFormView,
 						true,
 						formGUI.getForm_width(),
 						formGUI.getForm_height(),
@@ -222,7 +215,7 @@ public class OnTouchListenerFormView4Lib implements View.OnTouchListener {
 				FormGUIQuadrilateral	formGUI = (FormGUIQuadrilateral) newFormView.getFormGUI();   
 
 				whiteBoardActivity.addFormView(
-						(FormView) forminsatz,
+						newFormView,
 						true,
 						formGUI.getForm_width(),
 						formGUI.getForm_height(),
@@ -230,7 +223,7 @@ public class OnTouchListenerFormView4Lib implements View.OnTouchListener {
 			} else {
 				// Forms that are not quadrilaterals are added with a fixed 4 by 4 size.
 				whiteBoardActivity.addFormView(
-						(FormView) forminsatz,
+						newFormView,
 						true,
 						FormGUIQuadrilateral.FORM_WIDTH,
 						FormGUIQuadrilateral.FORM_HEIGHT,

@@ -298,7 +298,7 @@ public class RotateView {
         // clockwise in screen coordinates. For example, at 90 degrees the button sits at the
         // centre x plus the ring radius, at the centre y.
         float x = centerX + (float) Math.cos(Math.toRadians(rotationAngle) - Math.PI/2) * ring;
-        float y = (float) ring * (float) Math.sin(Math.toRadians(rotationAngle) - Math.PI/2) + centerY;
+        float y = ring * (float) Math.sin(Math.toRadians(rotationAngle) - Math.PI/2) + centerY;
         buttonRotate.setX(x);
         buttonRotate.setY(y);
 	}
