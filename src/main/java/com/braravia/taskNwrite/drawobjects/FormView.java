@@ -151,12 +151,12 @@ public class FormView extends RelativeLayout implements Comparable<FormView> {
 		// Assumes the view was created with a WhiteBoardActivity as its context; any other context
 		// throws ClassCastException.
 		WhiteBoardActivity wnnActivity = (WhiteBoardActivity) context;
-		Command removeButton = new FormRemoveCommand(this, wnnActivity);
+		Command removeCommand = new FormRemoveCommand(this, wnnActivity);
 		// Only forms backed by data are recorded for undo, but the removal runs either way.
 		if (this.getFormGUI() != null) {
-			wnnActivity.addCommand(removeButton);
+			wnnActivity.addCommand(removeCommand);
 		}
-		removeButton.execute();
+		removeCommand.execute();
 	}
 
 	protected void setBackground(boolean isSelected) {

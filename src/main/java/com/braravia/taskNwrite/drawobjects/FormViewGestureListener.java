@@ -33,8 +33,8 @@ final class FormViewGestureListener implements android.view.GestureDetector.OnGe
 	public void onLongPress( MotionEvent event )
 	{
 		
-		// The q call runs only while the form is not editable. Edit mode is then always left, the
-		// tool menu hidden and rotate called.
+		// The quick action popup is shown only while the form is not editable. Edit mode is then
+		// always left, the tool menu hidden and rotate called.
 		if ( touchView.formView.isEditable() == false )
 		{
 			touchView.quickAction.show( touchView.formView );

@@ -232,8 +232,8 @@ public class OnTouchListenerFormView4Lib implements View.OnTouchListener {
 
 			// Adding through a command puts the creation into the activity's command handling
 			// rather than only into the layout.
-			FormAddCommand drawEllipseCommand = new FormAddCommand(newFormView, whiteBoardActivity);
-			whiteBoardActivity.executeCommand(drawEllipseCommand);
+			FormAddCommand addCommand = new FormAddCommand(newFormView, whiteBoardActivity);
+			whiteBoardActivity.executeCommand(addCommand);
 
 			// Form nach Vorn schieben
 			newFormView.bringToFront();

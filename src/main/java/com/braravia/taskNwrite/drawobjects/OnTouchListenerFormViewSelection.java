@@ -127,10 +127,10 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 
 				// Exact float comparison; a tap with no move creates no command.
 				if (old_posX != newXPos || old_posY != newYPos) {
-					final SelectionMoveCommand soc = new SelectionMoveCommand(
+					final SelectionMoveCommand moveCommand = new SelectionMoveCommand(
 							formView, old_posX, old_posY,
 							newXPos, newYPos);
-					whiteBoardActivity.executeCommand(soc);
+					whiteBoardActivity.executeCommand(moveCommand);
 				}
 
 			// ACTION_UP has no break and falls through to here, which only breaks.
@@ -262,10 +262,10 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 
 	public void cloneAllSelectedFormViews(final float posX, final float posY) {
 		final Handler myHandler = new Handler();
-		final CloneSelectionTask gestSelectionQuickAction = new CloneSelectionTask(
+		final CloneSelectionTask cloneTask = new CloneSelectionTask(
 				this, posX, posY, myHandler);
 		// Cloning runs 10 ms later on the handler of the calling thread, not at once.
-		myHandler.postDelayed(gestSelectionQuickAction, 10);
+		myHandler.postDelayed(cloneTask, 10);
 	}
 
 
