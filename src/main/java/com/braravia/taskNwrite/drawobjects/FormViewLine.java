@@ -27,11 +27,11 @@ import java.util.ArrayList;
  * together.
  */
 public class FormViewLine extends FormView {
-	private static final int ID_MOVE_TO_FRONT = 1;
-	private static final int ID_MOVE_TO_BACK = 2;
-	private static final int ID_DELETE = 3;
-	private static final int ID_CLONE = 4;
-	private static final int ID_COPY = 5;
+	static final int ID_MOVE_TO_FRONT = 1;
+	static final int ID_MOVE_TO_BACK = 2;
+	static final int ID_DELETE = 3;
+	static final int ID_CLONE = 4;
+	static final int ID_COPY = 5;
 	private Context context;
 
 	protected boolean isComplex = false;
@@ -305,8 +305,8 @@ public class FormViewLine extends FormView {
 	public void moveAllPointsToNewCoordinate(float distX, float distY, PointBuffer pointBuffer) {
 		int i = 0;
 		for (PointFormView button : buttonList) {
-			button.getFormGUIPoint().setPos_X((float) pointBuffer.getPointXs().get(i) + distX);
-			button.getFormGUIPoint().setPos_Y((float) pointBuffer.getPointYs().get(i) + distY);
+			button.getFormGUIPoint().setPos_X(pointBuffer.getPointXs().get(i) + distX);
+			button.getFormGUIPoint().setPos_Y(pointBuffer.getPointYs().get(i) + distY);
 			button.setX(button.getFormGUIPoint().getPos_X());
 			button.setY(button.getFormGUIPoint().getPos_Y());
 			i++;
@@ -322,8 +322,7 @@ public class FormViewLine extends FormView {
 	}
 
 	public PointBuffer getPointBuffer() {
-		PointBuffer pointBuffer = new PointBuffer();
-		return pointBuffer;
+		return new PointBuffer();
 	}
 
 	private void initButton(final PointFormView button) {
@@ -543,7 +542,7 @@ public class FormViewLine extends FormView {
 		net.londatiga.android.ActionItem copy = new net.londatiga.android.ActionItem(ID_COPY, context.getString(R.string.copy),
 				context.getResources().getDrawable(R.drawable.arrow_40));
 
-		quickAction = new net.londatiga.android.QuickAction(context, 1);
+		quickAction = new net.londatiga.android.QuickAction(context, net.londatiga.android.QuickAction.VERTICAL);
 
 		quickAction.addActionItem(move2Front);
 		quickAction.addActionItem(move2Back);

@@ -52,12 +52,12 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 
 	private boolean returnValue = true;
 
-	private final static int ID_ROTATE = 1;
-	private final static int ID_MOVE_TO_FRONT = 2;
-	private final static int ID_MOVE_TO_BACK = 3;
-	private final static int ID_DELETE = 4;
-	private final static int ID_CLONE = 5;
-	private final static int ID_COPY = 6;
+	final static int ID_ROTATE = 1;
+	final static int ID_MOVE_TO_FRONT = 2;
+	final static int ID_MOVE_TO_BACK = 3;
+	final static int ID_DELETE = 4;
+	final static int ID_CLONE = 5;
+	final static int ID_COPY = 6;
 
 	WhiteBoardActivity whiteBoardActivity;
 	FormView formView;
@@ -83,8 +83,7 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 
 	private void initDoubleTap() {
 		gestureDetection = new GestureDetector(context, new FormViewGestureListener(this));
-		GestureDetector.OnDoubleTapListener dSTactionListener = new FormViewDoubleTapListener(this);
-		gestureDetection.setOnDoubleTapListener(dSTactionListener);
+		gestureDetection.setOnDoubleTapListener(new FormViewDoubleTapListener(this));
 	}
 
 	final void deleteFormView() {
@@ -274,7 +273,7 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 		icon = context.getResources().getDrawable(R.drawable.arrow_40);
 		ActionItem copy = new ActionItem(ID_COPY, context.getString(R.string.copy), icon);
 
-		quickAction = new QuickAction(this.context, 1);
+		quickAction = new QuickAction(this.context, QuickAction.VERTICAL);
 
 		quickAction.addActionItem(moveToFront);
 		quickAction.addActionItem(moveToBack);

@@ -26,13 +26,13 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 	/**
 	 * IDs der Popup-Aktionen
 	 */
-	private static final int ID_RESIZE = 1;
-	private static final int ID_ROTATE = 2;
-	private static final int ID_MOVE_TO_FRONT = 3;
-	private static final int ID_MOVE_EDIT_TEXT = 4;
-	private static final int ID_DELETE = 5;
-	private static final int ID_CLONE = 6;
-	private static final int ID_COPY = 7;
+	static final int ID_RESIZE = 1;
+	static final int ID_ROTATE = 2;
+	static final int ID_MOVE_TO_FRONT = 3;
+	static final int ID_MOVE_EDIT_TEXT = 4;
+	static final int ID_DELETE = 5;
+	static final int ID_CLONE = 6;
+	static final int ID_COPY = 7;
 
 	net.londatiga.android.QuickAction quickAction;
 
@@ -127,10 +127,10 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 
 				// Exact float comparison; a tap with no move creates no command.
 				if (old_posX != newXPos || old_posY != newYPos) {
-					final SelectionMoveCommand soc = new SelectionMoveCommand(
+					final SelectionMoveCommand moveCommand = new SelectionMoveCommand(
 							formView, old_posX, old_posY,
 							newXPos, newYPos);
-					whiteBoardActivity.executeCommand(soc);
+					whiteBoardActivity.executeCommand(moveCommand);
 				}
 
 			// ACTION_UP has no break and falls through to here, which only breaks.
@@ -228,7 +228,7 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 				context.getString(R.string.copy),
 				context.getResources().getDrawable(R.drawable.arrow_40));
 
-		quickAction = new net.londatiga.android.QuickAction(context, 1);
+		quickAction = new net.londatiga.android.QuickAction(context, net.londatiga.android.QuickAction.VERTICAL);
 
 		quickAction.addActionItem(clone);
 		
@@ -262,10 +262,10 @@ public class OnTouchListenerFormViewSelection implements View.OnTouchListener {
 
 	public void cloneAllSelectedFormViews(final float posX, final float posY) {
 		final Handler myHandler = new Handler();
-		final CloneSelectionTask gestSelectionQuickAction = new CloneSelectionTask(
+		final CloneSelectionTask cloneTask = new CloneSelectionTask(
 				this, posX, posY, myHandler);
 		// Cloning runs 10 ms later on the handler of the calling thread, not at once.
-		myHandler.postDelayed(gestSelectionQuickAction, 10);
+		myHandler.postDelayed(cloneTask, 10);
 	}
 
 
