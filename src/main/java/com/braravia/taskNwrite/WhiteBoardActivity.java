@@ -835,7 +835,7 @@ public class WhiteBoardActivity extends Activity {
 	/**
 	 * Saves the block and closes the board.
 	 */
-	void onBoardClick() {
+	void closeBoard() {
 		// onPause saves the page shown; the other pages were saved when they were left.
 		finish();
 	}

@@ -115,7 +115,7 @@ public final class WhiteBoardActivity_ extends WhiteBoardActivity {
 		}
 		View okView = findViewById(R.id.button_ok);
 		if (okView != null) {
-			okView.setOnClickListener(new WhiteBoardClickListener(this));
+			okView.setOnClickListener(new CloseBoardClickListener(this));
 		}
 		View deletePageView = findViewById(R.id.button_delete_page);
 		if (deletePageView != null) {
