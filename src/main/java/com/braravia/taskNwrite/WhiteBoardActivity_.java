@@ -119,7 +119,7 @@ public final class WhiteBoardActivity_ extends WhiteBoardActivity {
 		}
 		View deletePageView = findViewById(R.id.button_delete_page);
 		if (deletePageView != null) {
-			deletePageView.setOnClickListener(new DeletePageClickListener2(this));
+			deletePageView.setOnClickListener(new DeletePageButtonClickListener(this));
 		}
 		View strokeView = findViewById(R.id.button_stroke_taskdetail);
 		if (strokeView != null) {

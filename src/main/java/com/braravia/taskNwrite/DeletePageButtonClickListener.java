@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Forwards any click to activity.deletePage(). The clicked view itself is ignored.
  */
-final class DeletePageClickListener2 implements View.OnClickListener {
+final class DeletePageButtonClickListener implements View.OnClickListener {
 
 	private WhiteBoardActivity_ activity;
 
-	DeletePageClickListener2(WhiteBoardActivity_ activity) {
+	DeletePageButtonClickListener(WhiteBoardActivity_ activity) {
 		this.activity = activity;
 	}
 
