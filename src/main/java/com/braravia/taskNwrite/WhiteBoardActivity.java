@@ -959,7 +959,7 @@ public class WhiteBoardActivity extends Activity {
 		addCommand(command);
 	}
 
-	public CommandHistory getFormContainer() {
+	public CommandHistory getCommandHistory() {
 		return commandHistory;
 	}
 

@@ -115,7 +115,7 @@ final class PointTouchListener implements View.OnTouchListener
 				if (old_size != formViewLine.buttonList.size())    //if the point was actually removed?
 				{
 					//save the RemovePoint command in the command stack
-					RemovePointCommand removeCommand = new RemovePointCommand(formViewLine.whiteBoardActivity.getFormContainer(),
+					RemovePointCommand removeCommand = new RemovePointCommand(formViewLine.whiteBoardActivity.getCommandHistory(),
 							formViewLine, (PointFormView) v, formViewLine.insertIndex);
 					formViewLine.whiteBoardActivity.addCommand(removeCommand);
 				}
