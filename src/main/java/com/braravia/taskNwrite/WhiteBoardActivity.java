@@ -1016,20 +1016,6 @@ public class WhiteBoardActivity extends Activity {
 		schedulePageSave();
 	}
 
-	/**
-	 * The first item of a line's menu (id 1, "move to front").
-	 */
-	public void stickFormView(FormView formView) {
-		bringToFront(formView);
-	}
-
-	/**
-	 * The second item of a line's menu (id 2, "move to back").
-	 */
-	public void showFormViewInfo(FormView formView) {
-		sendToBack(formView);
-	}
-
 	public void setFormTouched(boolean touched) {
 		formTouched = touched;
 	}

@@ -12,8 +12,8 @@ final class FormViewLineActionListener implements net.londatiga.android.QuickAct
 	@Override
 	public final void h(int pos, int actionId)
 	{
-		// Action ids: 3 deletes, 1 sticks, 2 shows info, 4 clones without moving, and 5 copies the
-		// form. Any other id does nothing further.
+		// Action ids: 3 deletes, 1 moves to front, 2 moves to back, 4 clones without moving, and 5
+		// copies the form. Any other id does nothing further.
 		formViewLine.quickAction.getActionItem(pos);
 
 		if (actionId == 3)
@@ -21,10 +21,10 @@ final class FormViewLineActionListener implements net.londatiga.android.QuickAct
 			formViewLine.deleteFormView();
 		} else if (actionId == 1)
 		{
-			formViewLine.whiteBoardActivity.stickFormView(formViewLine);
+			formViewLine.whiteBoardActivity.bringToFront(formViewLine);
 		} else if (actionId == 2)
 		{
-			formViewLine.whiteBoardActivity.showFormViewInfo(formViewLine);
+			formViewLine.whiteBoardActivity.sendToBack(formViewLine);
 		} else if (actionId == 4)
 		{
 			formViewLine.cloneFormView(-1f, -1f);
