@@ -1234,10 +1234,6 @@ public class WhiteBoardActivity extends Activity {
 		return drawingScrollView;
 	}
 
-	public LockableScrollView getOnTouchListenerActivity() {
-		return drawingScrollView;
-	}
-
 	public LockableScrollView getWhiteBoardScrollView() {
 		return drawingScrollView;
 	}

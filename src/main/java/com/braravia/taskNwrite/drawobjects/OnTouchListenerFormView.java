@@ -112,7 +112,7 @@ public class OnTouchListenerFormView implements View.OnTouchListener {
 			case MotionEvent.ACTION_DOWN:
 				Log.d("setIsScrollable onTouch", "value: false");
 				whiteBoardActivity.setFormViewTouched(true);
-				whiteBoardActivity.getOnTouchListenerActivity().setIsScrollable(false);
+				whiteBoardActivity.getScrollView().setIsScrollable(false);
 				// The finger's offset from the view's corner, so the view keeps that offset while
 				// it is dragged.
 				diff_x = event.getRawX() - moveView.getX();
