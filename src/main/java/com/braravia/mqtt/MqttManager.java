@@ -220,11 +220,11 @@ public final class MqttManager {
 				final float exactPosition = Float.parseFloat(delimiter[1]);
 				handler.post(new ScrollRunnable(this, position));
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-					whiteBoardActivity.boardContainer.animate().translationY(exactPosition * WhiteBoardState.getInstance().getLineDistance());
-					whiteBoardActivity.boardContainer.animate().setDuration(500);
-					whiteBoardActivity.boardContainer.animate().start();
+					whiteBoardActivity.scrollHandle.animate().translationY(exactPosition * WhiteBoardState.getInstance().getLineDistance());
+					whiteBoardActivity.scrollHandle.animate().setDuration(500);
+					whiteBoardActivity.scrollHandle.animate().start();
 				} else {
-					whiteBoardActivity.boardContainer.setY(exactPosition * WhiteBoardState.getInstance().getLineDistance());
+					whiteBoardActivity.scrollHandle.setY(exactPosition * WhiteBoardState.getInstance().getLineDistance());
 				}
 				break;
 			case 31: // page added
@@ -255,11 +255,11 @@ public final class MqttManager {
 				whiteBoardActivity.selectPage(pageIndex);
 				whiteBoardActivity.getScrollView().smoothScrollTo(0, 0);
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
-					whiteBoardActivity.boardContainer.animate().translationY(0);
-					whiteBoardActivity.boardContainer.animate().setDuration(500);
-					whiteBoardActivity.boardContainer.animate().start();
+					whiteBoardActivity.scrollHandle.animate().translationY(0);
+					whiteBoardActivity.scrollHandle.animate().setDuration(500);
+					whiteBoardActivity.scrollHandle.animate().start();
 				} else {
-					whiteBoardActivity.boardContainer.setY(0);
+					whiteBoardActivity.scrollHandle.setY(0);
 				}
 				break;
 			}

@@ -116,7 +116,8 @@ public class WhiteBoardActivity extends Activity {
 	float diff_y;
 	float scrollRatio;
 	int scrollTarget;
-	View scrollHandle;
+	/** A live session moves this handle where the other board's handle stands. */
+	public View scrollHandle;
 	View scrollContent;
 	ScrollView scrollView;
 	float caroSize;
@@ -137,7 +138,6 @@ public class WhiteBoardActivity extends Activity {
 	PageThumbnailNavigation pageMenu;
 	View pageButton;
 	public View pageNavigationButton;
-	public View boardContainer;
 	public View formViewLibLayout;
 
 	private RelativeLayout formContainer;
@@ -227,8 +227,6 @@ public class WhiteBoardActivity extends Activity {
 		scrollContent = formContainer;
 		scrollView = drawingScrollView;
 		scrollHandle = findViewById(R.id.handle03);
-		// A live session moves this handle where the other board's handle stands.
-		boardContainer = scrollHandle;
 		scrollHandle.setOnTouchListener(new CanvasTouchListener(this, (RelativeLayout) findViewById(R.id.relativeLayout1_seekbar_taskdetails)));
 		centerView = smallScreenButton;
 		formViewLibLayout = bibliothekLayout;
