@@ -211,7 +211,7 @@ public class WhiteBoardActivity extends Activity {
 		AppSettings.getInstance().saveLineDistance(lineDistance, this);
 		caroSize = lineDistance;
 
-		formContainer = (RelativeLayout) findViewById(R.id.relativeLayout_task_detail);
+		formContainer = findViewById(R.id.relativeLayout_task_detail);
 		int width = (int) (lineDistance * paperBgView.getColumnCount());
 		int height = (int) (width * 297f / 210f);
 		formContainer.getLayoutParams().width = width;
@@ -227,7 +227,7 @@ public class WhiteBoardActivity extends Activity {
 		scrollContent = formContainer;
 		scrollView = drawingScrollView;
 		scrollHandle = findViewById(R.id.handle03);
-		scrollHandle.setOnTouchListener(new CanvasTouchListener(this, (RelativeLayout) findViewById(R.id.relativeLayout1_seekbar_taskdetails)));
+		scrollHandle.setOnTouchListener(new CanvasTouchListener(this, findViewById(R.id.relativeLayout1_seekbar_taskdetails)));
 		centerView = smallScreenButton;
 		formViewLibLayout = bibliothekLayout;
 		// The group buttons of the form library go below its samples, which start at the top level.
@@ -253,9 +253,9 @@ public class WhiteBoardActivity extends Activity {
 
 	void initSidePanels() {
 		ToggleSidePanelListener listener = new ToggleSidePanelListener(this,
-				(RelativeLayout) findViewById(R.id.relativeLayout_menu_left),
-				(RelativeLayout) findViewById(R.id.relativeLayout_menu_right),
-				(RelativeLayout) findViewById(R.id.relativeLayout_bottom_line),
+				findViewById(R.id.relativeLayout_menu_left),
+				findViewById(R.id.relativeLayout_menu_right),
+				findViewById(R.id.relativeLayout_bottom_line),
 				ScreenSize.getScreenSize(this));
 		fullScreenButton.setOnClickListener(listener);
 		smallScreenButton.setOnClickListener(listener);
@@ -693,7 +693,7 @@ public class WhiteBoardActivity extends Activity {
 	private void updateUndoRedoButtons() {
 		undoButton.setEnabled(!undoTrail.isEmpty());
 		undoButton.setImageResource(undoTrail.isEmpty() ? R.drawable.undo96passive : R.drawable.undo96active);
-		ImageButton redoButton = (ImageButton) findViewById(R.id.button_Redo_taskdetail);
+		ImageButton redoButton = findViewById(R.id.button_Redo_taskdetail);
 		redoButton.setEnabled(!redoTrail.isEmpty());
 		redoButton.setImageResource(redoTrail.isEmpty() ? R.drawable.redo96passive : R.drawable.redo96active);
 	}
@@ -757,7 +757,7 @@ public class WhiteBoardActivity extends Activity {
 		if (palmShieldView == null) {
 			palmShieldView = new PalmShieldView(this);
 		}
-		ViewGroup root = (ViewGroup) findViewById(R.id.relativeLayout1_task_detail);
+		ViewGroup root = findViewById(R.id.relativeLayout1_task_detail);
 		if (palmShieldButton.isChecked()) {
 			root.addView(palmShieldView.getShieldView());
 			palmShieldView.showTitlesTemporarily();
@@ -1246,7 +1246,7 @@ public class WhiteBoardActivity extends Activity {
 		 * Hiding closes the group open in the library: it shows its top level again, one row high.
 		 */
 		public void hide(boolean hidden) {
-			ViewGroup libs = (ViewGroup) formViewLibLayout.findViewById(R.id.horizontalScrollView_formview_libs);
+			ViewGroup libs = formViewLibLayout.findViewById(R.id.horizontalScrollView_formview_libs);
 			if (!hidden || (topLevel != null && topLevel.getParent() == libs)) {
 				return;
 			}

@@ -9,17 +9,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
-import android.widget.Button;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.ScrollView;
-import android.widget.TextView;
-import android.widget.ToggleButton;
-
-import com.braravia.taskNwrite.taskDetail.BrushColorWidthButton;
-import com.braravia.taskNwrite.taskDetail.PaperBgView;
-import com.braravia.viewUtil.LockableScrollView;
 
 /**
  * After every setContentView variant, binds widget fields and click listeners, and defers
@@ -49,37 +38,37 @@ public final class WhiteBoardActivity_ extends WhiteBoardActivity {
 	 * its view exists, so a layout without a button still loads.
 	 */
 	private void bindViews() {
-		rightOperationButtons = (ScrollView) findViewById(R.id.relativeLayout_operation_buttons_right);
-		leftOperationButtons = (ScrollView) findViewById(R.id.relativeLayout_operation_buttons_left);
+		rightOperationButtons = findViewById(R.id.relativeLayout_operation_buttons_right);
+		leftOperationButtons = findViewById(R.id.relativeLayout_operation_buttons_left);
 		findViewById(R.id.button_new_page);
-		noteBlockButton = (ImageButton) findViewById(R.id.button_note_block);
+		noteBlockButton = findViewById(R.id.button_note_block);
 		findViewById(R.id.button_delete_page);
-		bibliothekLayout = (RelativeLayout) findViewById(R.id.relativeLayout_bibliothek);
-		eraseButton = (ImageButton) findViewById(R.id.button_erase_taskdetail);
+		bibliothekLayout = findViewById(R.id.relativeLayout_bibliothek);
+		eraseButton = findViewById(R.id.button_erase_taskdetail);
 		findViewById(R.id.button_sync);
 		findViewById(R.id.button_ok);
-		palmShieldButton = (ToggleButton) findViewById(R.id.button_palm_shield_taskdetail);
-		strokeColorButton = (ImageButton) findViewById(R.id.button_stroke_and_color_taskdetail);
-		zoom100Button = (ImageButton) findViewById(R.id.button_zoom_100);
+		palmShieldButton = findViewById(R.id.button_palm_shield_taskdetail);
+		strokeColorButton = findViewById(R.id.button_stroke_and_color_taskdetail);
+		zoom100Button = findViewById(R.id.button_zoom_100);
 		findViewById(R.id.button_plus);
-		readOnlyButton = (ImageButton) findViewById(R.id.button_read_only_page_mode);
+		readOnlyButton = findViewById(R.id.button_read_only_page_mode);
 		findViewById(R.id.relativeLayout1_seekbar_taskdetails);
 		findViewById(R.id.button_page);
 		findViewById(R.id.button_clone_page);
-		configButton = (ImageButton) findViewById(R.id.button_config);
-		strokeButton = (Button) findViewById(R.id.button_stroke_taskdetail);
-		fullScreenButton = (ImageButton) findViewById(R.id.button_full_screen);
-		smallScreenButton = (ImageButton) findViewById(R.id.button_small_screen);
-		drawingScrollView = (LockableScrollView) findViewById(R.id.scrollView_drawing);
+		configButton = findViewById(R.id.button_config);
+		strokeButton = findViewById(R.id.button_stroke_taskdetail);
+		fullScreenButton = findViewById(R.id.button_full_screen);
+		smallScreenButton = findViewById(R.id.button_small_screen);
+		drawingScrollView = findViewById(R.id.scrollView_drawing);
 		findViewById(R.id.button_share_taskdetail);
-		whiteboardButton = (ImageButton) findViewById(R.id.button_whiteboard);
-		pageNumberText = (TextView) findViewById(R.id.textView_page_number);
-		brushButton = (BrushColorWidthButton) findViewById(R.id.button_paint_brush_taskdetail);
-		undoButton = (ImageButton) findViewById(R.id.button_Undo_taskdetail);
+		whiteboardButton = findViewById(R.id.button_whiteboard);
+		pageNumberText = findViewById(R.id.textView_page_number);
+		brushButton = findViewById(R.id.button_paint_brush_taskdetail);
+		undoButton = findViewById(R.id.button_Undo_taskdetail);
 		findViewById(R.id.button_previous_page);
-		editLayout = (LinearLayout) findViewById(R.id.linearLayout_TaskEdit04);
+		editLayout = findViewById(R.id.linearLayout_TaskEdit04);
 		findViewById(R.id.button_Redo_taskdetail);
-		paperBgView = (PaperBgView) findViewById(R.id.linearLayout_paper_bg_view);
+		paperBgView = findViewById(R.id.linearLayout_paper_bg_view);
 		findViewById(R.id.button_next_page);
 		View redoView = findViewById(R.id.button_Redo_taskdetail);
 		if (redoView != null) {
