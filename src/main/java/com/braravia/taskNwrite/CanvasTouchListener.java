@@ -23,7 +23,7 @@ final class CanvasTouchListener implements View.OnTouchListener {
                 this.activity.diff_y = event.getRawY() - this.activity.scrollHandle.getY();
                 // Maps handle position to scroll position, e.g. content 3000, diff_y 50, layout
                 // 1000: (3000 + 100) / 1000 - 1 = 2.1.
-                this.activity.scrollRatio = (this.activity.scrollContent.getHeight() + (this.activity.diff_y * 2)) / ((float) this.layout.getHeight()) - 1;
+                this.activity.scrollRatio = (this.activity.scrollContent.getHeight() + (this.activity.diff_y * 2)) / this.layout.getHeight() - 1;
                 break;
             case MotionEvent.ACTION_UP:
                 // Send the scroll and handle positions in caro units
@@ -33,12 +33,12 @@ final class CanvasTouchListener implements View.OnTouchListener {
                 this.activity.scrollTarget = (int) (this.activity.scrollHandle.getY() * this.activity.scrollRatio);
                 // Inside the layout the handle follows the finger; past the bottom it is pinned
                 // there and the view scrolls to the content's end.
-                if ((event.getRawY() - this.activity.diff_y) + ((float) this.activity.scrollHandle.getHeight()) < ((float) this.layout.getHeight())) {
+                if ((event.getRawY() - this.activity.diff_y) + this.activity.scrollHandle.getHeight() < this.layout.getHeight()) {
                     this.activity.scrollHandle.setY(event.getRawY() - this.activity.diff_y);
                     this.activity.scrollView.smoothScrollTo(this.activity.scrollView.getScrollX(), this.activity.scrollTarget);
                 } else {
-                    if ((event.getRawY() - this.activity.diff_y) + ((float) this.activity.scrollHandle.getHeight()) >= ((float) this.layout.getHeight())) {
-                        this.activity.scrollHandle.setY((float) (this.layout.getHeight() - this.activity.scrollHandle.getHeight()));
+                    if ((event.getRawY() - this.activity.diff_y) + this.activity.scrollHandle.getHeight() >= this.layout.getHeight()) {
+                        this.activity.scrollHandle.setY(this.layout.getHeight() - this.activity.scrollHandle.getHeight());
                         this.activity.scrollView.smoothScrollTo(this.activity.scrollView.getScrollX(), this.activity.scrollContent.getHeight());
                     }
                 }

@@ -1,7 +1,5 @@
 package com.braravia.taskNwrite;
 
-import android.widget.ImageView;
-
 final class LoadPagesTask implements Runnable {
     final WhiteBoardActivity activity;
 
@@ -15,7 +13,6 @@ final class LoadPagesTask implements Runnable {
         this.activity.runOnUiThread(new RefreshPagesTask(this));
         this.activity.handler.post(new DismissLoadingTask(this));
 
-        ImageView handle03 = (ImageView) this.activity.findViewById(R.id.handle03);
-        handle03.setX(0);
+        this.activity.findViewById(R.id.handle03).setX(0);
     }
 }

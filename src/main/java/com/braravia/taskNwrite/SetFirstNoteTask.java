@@ -1,7 +1,5 @@
 package com.braravia.taskNwrite;
 
-import com.braravia.taskNnote.taskModel.Note_v2;
-
 final class SetFirstNoteTask implements Runnable {
     private WhiteBoardActivity activity;
 
@@ -11,7 +9,7 @@ final class SetFirstNoteTask implements Runnable {
 
     public final void run() {
         // Needs at least one note in the block; an empty list throws IndexOutOfBoundsException.
-        this.activity.noteBlock.setCurrentNote((Note_v2) this.activity.noteBlock.getNotes().get(0));
+        this.activity.noteBlock.setCurrentNote(this.activity.noteBlock.getNotes().get(0));
         this.activity.updatePage(1);
         this.activity.displayCurrentNote();
     }
