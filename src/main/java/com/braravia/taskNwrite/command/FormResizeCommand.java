@@ -48,7 +48,7 @@ public final class FormResizeCommand  implements Command  {
      * from the layout params, so it must run after they are set.
      */
     private void updateFormSize(){
-        ((FormGUIQuadrilateral)view.getFormGUI()).setForm_width(Math.round((float)(view.getLayoutParams().width)/ WhiteBoardState.getInstance().getLineDistance()));
-        ((FormGUIQuadrilateral)view.getFormGUI()).setForm_height(Math.round((float)(view.getLayoutParams().height) / WhiteBoardState.getInstance().getLineDistance()));
+        ((FormGUIQuadrilateral)view.getFormGUI()).setForm_width(Math.round(view.getLayoutParams().width / WhiteBoardState.getInstance().getLineDistance()));
+        ((FormGUIQuadrilateral)view.getFormGUI()).setForm_height(Math.round(view.getLayoutParams().height / WhiteBoardState.getInstance().getLineDistance()));
     }
 }
