@@ -176,18 +176,14 @@ public final class WhiteBoardActivity_ extends WhiteBoardActivity {
 
 	@Override
 	public final boolean onKeyDown(int keyCode, KeyEvent event) {
-		boolean result;
-		// Before API 5, BACK is not routed to onBackPressed. So key 4 (KEYCODE_BACK) on its first
-		// press calls it here. Both branches then defer to super.
-		if (Build.VERSION.SDK_INT < 5) {
-			if (keyCode == 4 && event.getRepeatCount() == 0) {
+		// Before API 5, BACK is not routed to onBackPressed. So KEYCODE_BACK on its first press
+		// calls it here. Either way the key then goes to super.
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.ECLAIR) {
+			if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
 				onBackPressed();
 			}
-			result = super.onKeyDown(keyCode, event);
-		} else {
-			result = super.onKeyDown(keyCode, event);
 		}
-		return result;
+		return super.onKeyDown(keyCode, event);
 	}
 
 	/**
