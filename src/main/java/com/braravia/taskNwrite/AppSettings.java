@@ -65,15 +65,15 @@ public final class AppSettings {
      * Load application configuration file.
      */
     public final void loadConfig(Context context) {
-        PropertiesFile yaFileExplore = new PropertiesFile(context, this.properties, "config.properties");
+        PropertiesFile propertiesFile = new PropertiesFile(context, this.properties, "config.properties");
 
         // A default file is created only when none exists, so saved user settings survive later
         // loads.
         if (!new File(PropertiesFile.addOnPath + "config.properties").exists()) {
-            yaFileExplore.createDefault();
+            propertiesFile.createDefault();
         }
 
-        this.properties = yaFileExplore.load();
+        this.properties = propertiesFile.load();
     }
 
     /**

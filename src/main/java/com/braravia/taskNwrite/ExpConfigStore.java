@@ -36,16 +36,16 @@ public final class ExpConfigStore {
      * Load experiment configuration file.
      */
     public final void loadConfig(Context context) {
-        PropertiesFile yaFileExplore = new PropertiesFile(context, this.properties, "config_exp.properties");
+        PropertiesFile propertiesFile = new PropertiesFile(context, this.properties, "config_exp.properties");
 
         // A default file is written only when none exists at the add-on path, so an existing file
         // is never overwritten here.
         if (!new File(PropertiesFile.addOnPath + "config_exp.properties").exists()) {
-            yaFileExplore.createDefault();
+            propertiesFile.createDefault();
         }
 
         // The store's Properties reference is replaced by what load returns, not filled in place.
-        this.properties = yaFileExplore.load();
+        this.properties = propertiesFile.load();
     }
 
 }
