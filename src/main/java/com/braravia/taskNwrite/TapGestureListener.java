@@ -23,7 +23,7 @@ final class TapGestureListener implements GestureDetector.OnDoubleTapListener {
 		boardView.activity.drawingScrollView.setLocked(true);
 		// The page switches to read-only, then the soft keyboard is hidden from the board's
 		// window.
-		boardView.whiteBoardActivity.setReadOnly();
+		boardView.activity.setReadOnly();
 		((InputMethodManager) boardView.activity.getSystemService(Context.INPUT_METHOD_SERVICE)).hideSoftInputFromWindow
 				(boardView.getWindowToken(), 0);
 		return false;

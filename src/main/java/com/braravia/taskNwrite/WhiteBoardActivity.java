@@ -1277,7 +1277,6 @@ public class WhiteBoardActivity extends Activity {
 	 */
 	public final class BoardView extends View {
 		final WhiteBoardActivity activity;
-		final WhiteBoardActivity whiteBoardActivity;
 		/** The last stroke drawn. */
 		DrawPathFeature drawPathFeature;
 		/** The stroke being drawn, null between strokes. */
@@ -1293,7 +1292,6 @@ public class WhiteBoardActivity extends Activity {
 		BoardView(WhiteBoardActivity activity) {
 			super(activity);
 			this.activity = activity;
-			this.whiteBoardActivity = activity;
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeCap(Paint.Cap.ROUND);
 			paint.setStrokeJoin(Paint.Join.ROUND);
