@@ -79,7 +79,7 @@ public final class WhiteBoardState {
         this.lineColor = lineColor;
     }
 
-    public final void setDirty(boolean b) {
+    public final void setDirty(boolean dirty) {
     }
 
     public final float getEraseThickness() {
