@@ -116,7 +116,8 @@ public class WhiteBoardActivity extends Activity {
 	float diff_y;
 	float scrollRatio;
 	int scrollTarget;
-	View scrollHandle;
+	/** A live session moves this handle where the other board's handle stands. */
+	public View scrollHandle;
 	View scrollContent;
 	ScrollView scrollView;
 	float caroSize;
@@ -137,7 +138,6 @@ public class WhiteBoardActivity extends Activity {
 	PageThumbnailNavigation pageMenu;
 	View pageButton;
 	public View pageNavigationButton;
-	public View boardContainer;
 	public View formViewLibLayout;
 
 	private RelativeLayout formContainer;
@@ -211,7 +211,7 @@ public class WhiteBoardActivity extends Activity {
 		AppSettings.getInstance().saveLineDistance(lineDistance, this);
 		caroSize = lineDistance;
 
-		formContainer = (RelativeLayout) findViewById(R.id.relativeLayout_task_detail);
+		formContainer = findViewById(R.id.relativeLayout_task_detail);
 		int width = (int) (lineDistance * paperBgView.getColumnCount());
 		int height = (int) (width * 297f / 210f);
 		formContainer.getLayoutParams().width = width;
@@ -227,9 +227,7 @@ public class WhiteBoardActivity extends Activity {
 		scrollContent = formContainer;
 		scrollView = drawingScrollView;
 		scrollHandle = findViewById(R.id.handle03);
-		// A live session moves this handle where the other board's handle stands.
-		boardContainer = scrollHandle;
-		scrollHandle.setOnTouchListener(new CanvasTouchListener(this, (RelativeLayout) findViewById(R.id.relativeLayout1_seekbar_taskdetails)));
+		scrollHandle.setOnTouchListener(new CanvasTouchListener(this, findViewById(R.id.relativeLayout1_seekbar_taskdetails)));
 		centerView = smallScreenButton;
 		formViewLibLayout = bibliothekLayout;
 		// The group buttons of the form library go below its samples, which start at the top level.
@@ -255,9 +253,9 @@ public class WhiteBoardActivity extends Activity {
 
 	void initSidePanels() {
 		ToggleSidePanelListener listener = new ToggleSidePanelListener(this,
-				(RelativeLayout) findViewById(R.id.relativeLayout_menu_left),
-				(RelativeLayout) findViewById(R.id.relativeLayout_menu_right),
-				(RelativeLayout) findViewById(R.id.relativeLayout_bottom_line),
+				findViewById(R.id.relativeLayout_menu_left),
+				findViewById(R.id.relativeLayout_menu_right),
+				findViewById(R.id.relativeLayout_bottom_line),
 				ScreenSize.getScreenSize(this));
 		fullScreenButton.setOnClickListener(listener);
 		smallScreenButton.setOnClickListener(listener);
@@ -695,7 +693,7 @@ public class WhiteBoardActivity extends Activity {
 	private void updateUndoRedoButtons() {
 		undoButton.setEnabled(!undoTrail.isEmpty());
 		undoButton.setImageResource(undoTrail.isEmpty() ? R.drawable.undo96passive : R.drawable.undo96active);
-		ImageButton redoButton = (ImageButton) findViewById(R.id.button_Redo_taskdetail);
+		ImageButton redoButton = findViewById(R.id.button_Redo_taskdetail);
 		redoButton.setEnabled(!redoTrail.isEmpty());
 		redoButton.setImageResource(redoTrail.isEmpty() ? R.drawable.redo96passive : R.drawable.redo96active);
 	}
@@ -759,7 +757,7 @@ public class WhiteBoardActivity extends Activity {
 		if (palmShieldView == null) {
 			palmShieldView = new PalmShieldView(this);
 		}
-		ViewGroup root = (ViewGroup) findViewById(R.id.relativeLayout1_task_detail);
+		ViewGroup root = findViewById(R.id.relativeLayout1_task_detail);
 		if (palmShieldButton.isChecked()) {
 			root.addView(palmShieldView.getShieldView());
 			palmShieldView.showTitlesTemporarily();
@@ -835,7 +833,7 @@ public class WhiteBoardActivity extends Activity {
 	/**
 	 * Saves the block and closes the board.
 	 */
-	void onBoardClick() {
+	void closeBoard() {
 		// onPause saves the page shown; the other pages were saved when they were left.
 		finish();
 	}
@@ -959,7 +957,7 @@ public class WhiteBoardActivity extends Activity {
 		addCommand(command);
 	}
 
-	public CommandHistory getFormContainer() {
+	public CommandHistory getCommandHistory() {
 		return commandHistory;
 	}
 
@@ -1014,20 +1012,6 @@ public class WhiteBoardActivity extends Activity {
 			formGUIs.add(order.get(i));
 		}
 		schedulePageSave();
-	}
-
-	/**
-	 * The first item of a line's menu (id 1, "move to front").
-	 */
-	public void stickFormView(FormView formView) {
-		bringToFront(formView);
-	}
-
-	/**
-	 * The second item of a line's menu (id 2, "move to back").
-	 */
-	public void showFormViewInfo(FormView formView) {
-		sendToBack(formView);
 	}
 
 	public void setFormTouched(boolean touched) {
@@ -1248,10 +1232,6 @@ public class WhiteBoardActivity extends Activity {
 		return drawingScrollView;
 	}
 
-	public LockableScrollView getOnTouchListenerActivity() {
-		return drawingScrollView;
-	}
-
 	public LockableScrollView getWhiteBoardScrollView() {
 		return drawingScrollView;
 	}
@@ -1266,7 +1246,7 @@ public class WhiteBoardActivity extends Activity {
 		 * Hiding closes the group open in the library: it shows its top level again, one row high.
 		 */
 		public void hide(boolean hidden) {
-			ViewGroup libs = (ViewGroup) formViewLibLayout.findViewById(R.id.horizontalScrollView_formview_libs);
+			ViewGroup libs = formViewLibLayout.findViewById(R.id.horizontalScrollView_formview_libs);
 			if (!hidden || (topLevel != null && topLevel.getParent() == libs)) {
 				return;
 			}
@@ -1297,7 +1277,6 @@ public class WhiteBoardActivity extends Activity {
 	 */
 	public final class BoardView extends View {
 		final WhiteBoardActivity activity;
-		final WhiteBoardActivity whiteBoardActivity;
 		/** The last stroke drawn. */
 		DrawPathFeature drawPathFeature;
 		/** The stroke being drawn, null between strokes. */
@@ -1313,7 +1292,6 @@ public class WhiteBoardActivity extends Activity {
 		BoardView(WhiteBoardActivity activity) {
 			super(activity);
 			this.activity = activity;
-			this.whiteBoardActivity = activity;
 			paint.setStyle(Paint.Style.STROKE);
 			paint.setStrokeCap(Paint.Cap.ROUND);
 			paint.setStrokeJoin(Paint.Join.ROUND);
