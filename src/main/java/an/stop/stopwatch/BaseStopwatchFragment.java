@@ -74,11 +74,11 @@ public abstract class BaseStopwatchFragment extends Fragment {
   }
 
   protected void saveState() {
-    stopwatch.save(k());
+    stopwatch.save(getActivity());
   }
 
   protected void restoreState() {
-    stopwatch.restore(k());
+    stopwatch.restore(getActivity());
     // Values are ordered hours, minutes, seconds, deciseconds; the display is refreshed at once
     // instead of waiting for the next handler message.
     int[] arr = stopwatch.getValues();

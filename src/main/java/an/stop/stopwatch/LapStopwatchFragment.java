@@ -30,7 +30,7 @@ public final class LapStopwatchFragment extends BaseStopwatchFragment {
     lapButton.setOnClickListener(new LapListener(this));
     // The adapter is handed the stopwatch's lap list, so notifying it after lap or reset shows
     // that list's current contents.
-    lapAdapter = new LapAdapter(k(), stopwatch.getLaps());
+    lapAdapter = new LapAdapter(getActivity(), stopwatch.getLaps());
     lapListView.setAdapter(lapAdapter);
     // New laps keep the list scrolled to the newest entry at the bottom.
     lapListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
