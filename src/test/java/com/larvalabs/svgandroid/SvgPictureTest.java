@@ -25,8 +25,8 @@ public class SvgPictureTest {
 	/** A path with curves (C), filled with the colour keyword "turquoise". */
 	@Test
 	public void curvedPathIsFilledWithKeywordColour() {
-		PictureDrawable drawable = d.a(RuntimeEnvironment.getApplication().getResources(),
-				R.raw.value_stream_datenbank).aG();
+		PictureDrawable drawable = SVGParser.getSVGFromResource(RuntimeEnvironment.getApplication().getResources(),
+				R.raw.value_stream_datenbank).createPictureDrawable();
 		assertEquals(100, drawable.getIntrinsicWidth());
 		assertEquals(100, drawable.getIntrinsicHeight());
 

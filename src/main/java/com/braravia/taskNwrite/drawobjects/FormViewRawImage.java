@@ -50,7 +50,7 @@ public abstract class FormViewRawImage extends FormViewPicture {
 		if (rawImage != 0) {
 			// The image is loaded from an SVG raw resource; if it gives no drawable, the current
 			// picture stays.
-			PictureDrawable pictureDrawable = com.larvalabs.svgandroid.d.a(getResources(), rawImage).aG();
+			PictureDrawable pictureDrawable = com.larvalabs.svgandroid.SVGParser.getSVGFromResource(getResources(), rawImage).createPictureDrawable();
 			if (pictureDrawable != null) {
 				setPicture(pictureDrawable);
 			}

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.graphics.drawable.PictureDrawable;
 import android.util.AttributeSet;
 
-import com.larvalabs.svgandroid.d;
+import com.larvalabs.svgandroid.SVGParser;
 import com.braravia.taskNwrite.drawobjects.standard.FormViewPicture;
 
 abstract public class FormViewBPMN20 extends FormViewPicture
@@ -56,7 +56,7 @@ abstract public class FormViewBPMN20 extends FormViewPicture
         // A subclass that leaves rawImage at zero gets no picture set.
         if (rawImage != 0)
         {
-            PictureDrawable pd = d.a(getResources(), rawImage).aG();
+            PictureDrawable pd = SVGParser.getSVGFromResource(getResources(), rawImage).createPictureDrawable();
             // On a null result the current picture is kept.
             if (pd != null)
             {

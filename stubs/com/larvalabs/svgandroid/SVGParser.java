@@ -17,23 +17,23 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 /**
- * Stand-in for the SVG library's parser (the library is not served by any registry; {@link b} and
- * {@link c} of it are in src/main/java). Reads a raw SVG resource into a {@link Picture}: svg
+ * Stand-in for the SVG library's parser (the library is not served by any registry; {@link SVG} and
+ * {@link SVGColors} of it are in src/main/java). Reads a raw SVG resource into a {@link Picture}: svg
  * (width, height, viewBox), g, rect, circle, ellipse, line, polyline, polygon and path (M, L, H,
  * V, C, Q, Z, also relative), each with fill, stroke and stroke-width ("#rgb", "#rrggbb", a colour
- * keyword of {@link c}, or none). Other elements and attributes are skipped.
+ * keyword of {@link SVGColors}, or none). Other elements and attributes are skipped.
  */
-public final class d {
+public final class SVGParser {
 
 	private static final Pattern NUMBER = Pattern.compile("[-+]?(?:\\d+\\.?\\d*|\\.\\d+)(?:[eE][-+]?\\d+)?");
 
-	private d() {
+	private SVGParser() {
 	}
 
 	/**
 	 * Parses the raw SVG resource; a broken file throws an unchecked exception.
 	 */
-	public static b a(Resources resources, int rawResId) {
+	public static SVG getSVGFromResource(Resources resources, int rawResId) {
 		InputStream in = resources.openRawResource(rawResId);
 		try {
 			XmlPullParser parser = Xml.newPullParser();
@@ -67,7 +67,7 @@ public final class d {
 				throw new IllegalArgumentException("No svg element in raw resource " + rawResId);
 			}
 			picture.endRecording();
-			return new b(picture, bounds);
+			return new SVG(picture, bounds);
 		} catch (RuntimeException e) {
 			throw e;
 		} catch (Exception e) {
@@ -145,7 +145,7 @@ public final class d {
 			}
 			return Integer.valueOf(0xff000000 | Integer.parseInt(hex, 16));
 		}
-		Integer rgb = c.e(value);
+		Integer rgb = SVGColors.e(value);
 		return rgb == null ? null : Integer.valueOf(0xff000000 | rgb.intValue());
 	}
 

@@ -7,19 +7,19 @@ import android.graphics.drawable.PictureDrawable;
 /**
  * Contains a picture.
  */
-public final class b {
+public final class SVG {
 
 	/** The picture. */
-	private Picture iX;
+	private Picture picture;
 
-	b(Picture picture, RectF bounds) {
-		this.iX = picture;
+	SVG(Picture picture, RectF bounds) {
+		this.picture = picture;
 	}
 
 	/** Converts to a PictureDrawable. */
-	public PictureDrawable aG() {
+	public PictureDrawable createPictureDrawable() {
 		// Each call wraps the same Picture in a new drawable, so all of them share its recorded
 		// content.
-		return new PictureDrawable(iX);
+		return new PictureDrawable(picture);
 	}
 }

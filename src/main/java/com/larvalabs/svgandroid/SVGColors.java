@@ -3,7 +3,7 @@ package com.larvalabs.svgandroid;
 import java.util.HashMap;
 
 /** Hashtable of all the SVG colour keywords. */
-public final class c {
+public final class SVGColors {
 
 	/**
 	 * Keys are lowercase SVG keyword names and values are 24-bit RGB, for example "red" is
