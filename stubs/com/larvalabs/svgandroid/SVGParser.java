@@ -145,7 +145,7 @@ public final class SVGParser {
 			}
 			return Integer.valueOf(0xff000000 | Integer.parseInt(hex, 16));
 		}
-		Integer rgb = SVGColors.e(value);
+		Integer rgb = SVGColors.mapColor(value);
 		return rgb == null ? null : Integer.valueOf(0xff000000 | rgb.intValue());
 	}
 
