@@ -9,14 +9,15 @@ import android.widget.EditText;
 
 /**
  * Stand-in for the rich-text editor library's RichEditText (not served by any registry): an
- * EditText whose text-selection menu, once switched on with {@link #e(boolean)}, holds a colour
- * action that hands the selection to the callback registered with {@link #a(e)}.
+ * EditText whose text-selection menu, once switched on with {@link #enableActionModes(boolean)},
+ * holds a colour action that hands the selection to the callback registered with
+ * {@link #setColorPicker(ColorPicker)}.
  */
 public class RichEditText extends EditText {
 
 	private static final int COLOR_ITEM_ID = 0x7e000001;
 
-	private e colorPicker;
+	private ColorPicker colorPicker;
 
 	public RichEditText(Context context) {
 		super(context);
@@ -27,12 +28,12 @@ public class RichEditText extends EditText {
 	}
 
 	/** Registers the callback that picks a colour for the colour action. */
-	public void a(e colorPicker) {
+	public void setColorPicker(ColorPicker colorPicker) {
 		this.colorPicker = colorPicker;
 	}
 
 	/** Switches the colour action in the selection menu on (true) or off (false). */
-	public void e(boolean enabled) {
+	public void enableActionModes(boolean enabled) {
 		setCustomSelectionActionModeCallback(enabled ? new ActionMode.Callback() {
 			@Override
 			public boolean onCreateActionMode(ActionMode mode, Menu menu) {
@@ -50,7 +51,7 @@ public class RichEditText extends EditText {
 				if (item.getItemId() != COLOR_ITEM_ID || colorPicker == null) {
 					return false;
 				}
-				colorPicker.pick(new f());
+				colorPicker.pick(new ColorPickerOperation());
 				mode.finish();
 				return true;
 			}

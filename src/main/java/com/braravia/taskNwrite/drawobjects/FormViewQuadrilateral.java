@@ -29,7 +29,7 @@ import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
  * View-Form for a quadrilateral with a text field in its centre
  * 
  */
-public class FormViewQuadrilateral extends FormView implements com.commonsware.cwac.richedit.e {
+public class FormViewQuadrilateral extends FormView implements com.commonsware.cwac.richedit.ColorPicker {
 
 	public RichEditText editText;
 	protected RelativeLayout.LayoutParams layoutparams_editText;
@@ -78,9 +78,9 @@ public class FormViewQuadrilateral extends FormView implements com.commonsware.c
 		editText = new RichEditText(context);
 		// Registers this view as the rich editor's callback, which is how pick() gets called for
 		// colour operations.
-		editText.a(this);
+		editText.setColorPicker(this);
 
-		editText.e(true);
+		editText.enableActionModes(true);
 		editText.setPadding(2, 2, 2, 2);
 		editText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		editText.setGravity(Gravity.CENTER);
@@ -211,7 +211,7 @@ public class FormViewQuadrilateral extends FormView implements com.commonsware.c
 	}
 
 	@Override
-	public boolean pick(com.commonsware.cwac.richedit.f colorOperation) {
+	public boolean pick(com.commonsware.cwac.richedit.ColorPickerOperation colorOperation) {
 		// The dialog is given the text field, so the chosen colour is applied to it and not to the
 		// shape.
 		new ColorPickerDialog(context, this.editText).show();

@@ -2,10 +2,11 @@ package com.commonsware.cwac.richedit;
 
 /**
  * Stand-in for the rich-text editor library's colour-picker callback (not served by any registry):
- * {@link RichEditText} calls {@link #pick(f)} when the user chooses the colour action on a selection.
+ * {@link RichEditText} calls {@link #pick(ColorPickerOperation)} when the user chooses the colour
+ * action on a selection.
  */
-public interface e {
+public interface ColorPicker {
 
 	/** Opens a colour picker for the operation; returns true if it was handled. */
-	boolean pick(f op);
+	boolean pick(ColorPickerOperation op);
 }
