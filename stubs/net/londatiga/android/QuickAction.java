@@ -25,7 +25,7 @@ public class QuickAction {
 
 	/** Called with the position and the id of the tapped item. */
 	public interface OnActionItemClickListener {
-		void h(int pos, int actionId);
+		void onItemClick(int pos, int actionId);
 	}
 
 	/** Called when the popup closes. */
@@ -61,7 +61,7 @@ public class QuickAction {
 			@Override
 			public void onClick(View v) {
 				if (itemClickListener != null) {
-					itemClickListener.h(pos, items.get(pos).getActionId());
+					itemClickListener.onItemClick(pos, items.get(pos).getActionId());
 				}
 				window.dismiss();
 			}

@@ -10,7 +10,7 @@ final class FormViewLineActionListener implements net.londatiga.android.QuickAct
 	}
 
 	@Override
-	public final void h(int pos, int actionId)
+	public final void onItemClick(int pos, int actionId)
 	{
 		// Action ids: 3 deletes, 1 sticks, 2 shows info, 4 clones without moving, and 5 copies the
 		// form. Any other id does nothing further.

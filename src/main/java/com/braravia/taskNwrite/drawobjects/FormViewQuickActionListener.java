@@ -13,7 +13,7 @@ final class FormViewQuickActionListener implements net.londatiga.android.QuickAc
 	}
 
 	@Override
-	public void h( int pos, int actionId )
+	public void onItemClick( int pos, int actionId )
 	{
 		// The action ids map as 4 delete, 1 rotate, 2 bring to front, 3 send to back, 5 clone, 6
 		// copy. Any other id does nothing beyond the getActionItem call.

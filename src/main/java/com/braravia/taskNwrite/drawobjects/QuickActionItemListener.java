@@ -12,7 +12,7 @@ final class QuickActionItemListener implements net.londatiga.android.QuickAction
 
     //here we can filter which action item was clicked with pos or actionId parameter
     @Override
-    public final void h(int pos, int actionId) {
+    public final void onItemClick(int pos, int actionId) {
         selection.quickAction.getActionItem(pos);
 
         ViewGroup vg = (ViewGroup) selection.formView.getParent();

@@ -11,7 +11,7 @@ final class MoveActionListener implements QuickAction.OnActionItemClickListener 
 	}
 	
 	@Override
-	public final void h(int pos, int actionId) {
+	public final void onItemClick(int pos, int actionId) {
 		switch(actionId) {
 		case 1:
 			touchListener.isMoveable = true;

@@ -13,7 +13,7 @@ final class QuickActionItemListener implements net.londatiga.android.QuickAction
 	}
 
 	@Override
-	public final void h(int position, int actionId) {
+	public final void onItemClick(int position, int actionId) {
 		// Ignores stale indexes beyond the note list, but still closes and reopens.
 		if (this.pageThumbnailNavigation.targetIndex < this.pageThumbnailNavigation.noteBlock
 				.getNotes().size()) {

@@ -100,7 +100,7 @@ public class FormsTest {
 		assertEquals(View.GONE, ((FormViewLine) line).getButtonList().get(0).getVisibility());
 
 		// Deleting the photo through its menu logs its file for deletion.
-		new FormViewQuickActionListener(((FormViewQuadrilateral) photo).getOnTouchListenerFormView()).h(3, 4);
+		new FormViewQuickActionListener(((FormViewQuadrilateral) photo).getOnTouchListenerFormView()).onItemClick(3, 4);
 		Cursor logged = board.getContentResolver().query(Uri.parse("content://com.braravia.taskNwrite.whiteboard"
 				+ ".persistency.tempdeletepicturecontentprovider/temp_delete_picture"), null, null, null, null);
 		assertTrue(logged.moveToFirst());
@@ -134,12 +134,12 @@ public class FormsTest {
 		drag(handle, handle.getX(), handle.getY(), centreX + 40 - handle.getWidth() / 2f, centreY - handle.getHeight() / 2f);
 		assertEquals(90, gui.getRotationAngle());
 
-		new FormViewQuickActionListener(touch).h(2, 5);
+		new FormViewQuickActionListener(touch).onItemClick(2, 5);
 		later(100);
 		assertEquals(2, forms().size());
 		FormViewQuadrilateral clone = (FormViewQuadrilateral) other(form);
 		assertEquals(gui.getPos_X() + 1, clone.getFormGUI().getPos_X(), 0.01);
-		new FormViewQuickActionListener(clone.getOnTouchListenerFormView()).h(3, 4);
+		new FormViewQuickActionListener(clone.getOnTouchListenerFormView()).onItemClick(3, 4);
 		assertEquals(1, forms().size());
 		assertEquals(1, page().size());
 
@@ -218,7 +218,7 @@ public class FormsTest {
 		click(R.id.button_Undo_taskdetail);
 
 		// Delete from the selection's menu takes both forms off the page; undo brings them back.
-		new QuickActionItemListener(mover).h(1, 5);
+		new QuickActionItemListener(mover).onItemClick(1, 5);
 		later(100);
 		assertEquals(1, forms().size());
 		assertEquals(1, page().size());
@@ -227,7 +227,7 @@ public class FormsTest {
 		assertEquals(3, page().size());
 
 		// Copy the lone circle from its menu, then paste it with a double tap on the board.
-		new FormViewQuickActionListener(((FormViewQuadrilateral) apart).getOnTouchListenerFormView()).h(4, 6);
+		new FormViewQuickActionListener(((FormViewQuadrilateral) apart).getOnTouchListenerFormView()).onItemClick(4, 6);
 		float tapX = 10 * cell + 3, tapY = 20 * cell + 3;
 		doubleTap(boardView, tapX, tapY);
 		later(100);
@@ -243,7 +243,7 @@ public class FormsTest {
 		assertEquals(10 * cell, find(10, 20).getX(), 0.01);
 
 		// A form loaded with the page has never shown its rotate ring; its menu still clones it.
-		new FormViewQuickActionListener(((FormViewQuadrilateral) find(10, 20)).getOnTouchListenerFormView()).h(2, 5);
+		new FormViewQuickActionListener(((FormViewQuadrilateral) find(10, 20)).getOnTouchListenerFormView()).onItemClick(2, 5);
 		later(100);
 		assertEquals(5, forms().size());
 	}
