@@ -4,7 +4,7 @@ import android.util.Log;
 import android.webkit.JavascriptInterface;
 
 /**
- * Holds the connection flag that the page's JavaScript reports through m.
+ * Holds the connection flag that the page's JavaScript reports through setConnected.
  */
 public final class MqttJsInterface
 {
@@ -12,9 +12,9 @@ public final class MqttJsInterface
 
 	// Called by name from the page's JavaScript.
 	@JavascriptInterface
-	public final void m(boolean paramBoolean) {
+	public final void setConnected(boolean connected) {
 		// Stores the connection state that the page reports.
-		this.connected = paramBoolean;
+		this.connected = connected;
 	}
 
 	public final boolean isConnected() {

@@ -96,7 +96,7 @@ public final class WebViewBridge
 	public final void disconnect() {
 		if (this.webView != null) {
 			this.webView.loadUrl("javascript:refreshData(doDisconnect())");
-			this.jsInterface.m(false);
+			this.jsInterface.setConnected(false);
 		}
 	}
 }

@@ -169,9 +169,9 @@ public class LiveSharingTest {
 		page.setAccessible(true);
 		MqttJsInterface script = (MqttJsInterface) shadowOf((WebView) page.get(manager.httpClient))
 				.getJavascriptInterface("JSInterface");
-		script.m(true);
+		script.setConnected(true);
 		assertTrue(manager.isConnected());
-		script.m(false);
+		script.setConnected(false);
 		assertFalse(manager.isConnected());
 		manager.usingHttpFallback = false;
 	}
