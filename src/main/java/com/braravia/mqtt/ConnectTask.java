@@ -11,8 +11,8 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 final class ConnectTask implements Runnable {
 	private MqttService service;
 	
-	ConnectTask(MqttService paramService){
-		this.service = paramService;
+	ConnectTask(MqttService service){
+		this.service = service;
 	}
 	
     @Override
@@ -29,8 +29,8 @@ final class ConnectTask implements Runnable {
             // The literal 0 is the short toast duration.
             Toast.makeText(this.service, "Successfully connected to: " + MqttManager.getInstance().getTopic(), 0).show();
             this.service.startKeepAlives();
-        } catch (MqttException e3) {
-            e3.printStackTrace();
+        } catch (MqttException e) {
+            e.printStackTrace();
 	        Toast.makeText(this.service, "Cannot connect to: " + MqttManager.getInstance().getTopic(), 0).show();
         }
     }

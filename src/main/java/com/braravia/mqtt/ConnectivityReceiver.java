@@ -12,12 +12,12 @@ final class ConnectivityReceiver extends BroadcastReceiver
 {
     private MqttService service;
 
-    ConnectivityReceiver(MqttService paramService) {
-		this.service = paramService;
+    ConnectivityReceiver(MqttService service) {
+		this.service = service;
 	}
 
 	@Override
-	public final void onReceive(Context paramContext, Intent paramIntent) {
+	public final void onReceive(Context context, Intent intent) {
         Log.i("MqttService", "Connectivity Changed...");
         // Reconnects only when the client exists and has dropped its connection; a null or still
         // connected client is left alone.

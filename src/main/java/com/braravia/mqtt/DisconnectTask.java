@@ -8,16 +8,16 @@ import org.eclipse.paho.client.mqttv3.MqttException;
 final class DisconnectTask implements Runnable {
 	private MqttService service;
 	
-	DisconnectTask(MqttService paramService){
-		this.service = paramService;
+	DisconnectTask(MqttService service){
+		this.service = service;
 	}
 	
 	@Override
 	public final void run() {
         try {
             this.service.client.disconnect();
-        } catch (MqttException e3) {
-            e3.printStackTrace();
+        } catch (MqttException e) {
+            e.printStackTrace();
         }
         // The status is cleared even when disconnect throws, so local state always ends as
         // disconnected.

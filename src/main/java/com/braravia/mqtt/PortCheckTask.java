@@ -24,12 +24,12 @@ final class PortCheckTask implements Runnable {
 
 	@Override
 	public final void run() {
-		Socket localSocket = new Socket();
+		Socket socket = new Socket();
 		try {
 			// The connect fails after the given timeout in milliseconds; any exception, including
 			// an unresolved host, counts as closed.
-			localSocket.connect(new InetSocketAddress(this.host, this.port), this.timeout);
-			localSocket.close();
+			socket.connect(new InetSocketAddress(this.host, this.port), this.timeout);
+			socket.close();
 			Log.d("PortCheck", "Port is open: " + this.port);
 			// The result is set only after a successful close, so a failure at any step reports
 			// false.
@@ -39,7 +39,7 @@ final class PortCheckTask implements Runnable {
 			this.checker.returnValue = false;
 			Log.d("PortCheck", "Port is not open: " + this.port);
 			try {
-				localSocket.close();
+				socket.close();
 			} catch (IOException closeError) {
 				closeError.printStackTrace();
 			}

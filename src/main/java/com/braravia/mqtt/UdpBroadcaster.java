@@ -20,22 +20,22 @@ public final class UdpBroadcaster {
 	/** The socket that UdpListenTask receives on. */
 	DatagramSocket listenSocket;
 
-	public UdpBroadcaster(Context paramContext) {
-		this.wifiManager = ((WifiManager) paramContext.getSystemService("wifi"));
+	public UdpBroadcaster(Context context) {
+		this.wifiManager = ((WifiManager) context.getSystemService("wifi"));
 	}
 
 	private InetAddress getBroadcastAddress()
 			throws UnknownHostException {
-		DhcpInfo localDhcpInfo = this.wifiManager.getDhcpInfo();
-		int i = localDhcpInfo.ipAddress & localDhcpInfo.netmask | (localDhcpInfo.netmask ^ 0xFFFFFFFF);
-		byte[] arrayOfByte = new byte[4];
+		DhcpInfo dhcpInfo = this.wifiManager.getDhcpInfo();
+		int broadcast = dhcpInfo.ipAddress & dhcpInfo.netmask | (dhcpInfo.netmask ^ 0xFFFFFFFF);
+		byte[] address = new byte[4];
 		for (int j = 0; j < 4; j++) {
 			// DhcpInfo stores the address low byte first, so shifting by j*8 gives the bytes in
 			// network order.
-			arrayOfByte[j] = (byte) (i >> j * 8);
+			address[j] = (byte) (broadcast >> j * 8);
 		}
-		Log.d("test---------", InetAddress.getByAddress(arrayOfByte).toString());
-		return InetAddress.getByAddress(arrayOfByte);
+		Log.d("test---------", InetAddress.getByAddress(address).toString());
+		return InetAddress.getByAddress(address);
 	}
 
 	/**
@@ -47,30 +47,30 @@ public final class UdpBroadcaster {
 		}
 	}
 
-	public final void broadcast(String paramString) {
-		DatagramSocket localDatagramSocket = null;
+	public final void broadcast(String message) {
+		DatagramSocket socket = null;
 		try {
 			// Uses the platform default charset; the receiver must decode with the same one.
-			byte[] arrayOfByte1 = paramString.getBytes();
-			DatagramPacket localDatagramPacket = new DatagramPacket(arrayOfByte1, arrayOfByte1.length,
+			byte[] data = message.getBytes();
+			DatagramPacket packet = new DatagramPacket(data, data.length,
 					getBroadcastAddress(), this.port);
-			localDatagramSocket = new DatagramSocket();
-			localDatagramSocket.setReuseAddress(true);
+			socket = new DatagramSocket();
+			socket.setReuseAddress(true);
 			// Broadcast must be enabled before send, or sending to the broadcast address fails.
-			localDatagramSocket.setBroadcast(true);
-			localDatagramSocket.send(localDatagramPacket);
-			byte[] arrayOfByte2 = new byte[localDatagramPacket.getLength()];
-			System.arraycopy(localDatagramPacket.getData(), 0, arrayOfByte2, 0,
-					localDatagramPacket.getLength());
-			String str = new String(arrayOfByte2);
-			Log.d("send data over socket", String.valueOf(str.length()) + "  +++  " + str);
+			socket.setBroadcast(true);
+			socket.send(packet);
+			byte[] sent = new byte[packet.getLength()];
+			System.arraycopy(packet.getData(), 0, sent, 0,
+					packet.getLength());
+			String text = new String(sent);
+			Log.d("send data over socket", String.valueOf(text.length()) + "  +++  " + text);
 
-			localDatagramSocket.close();
-		} catch (Exception localException) {
-			localException.printStackTrace();
+			socket.close();
+		} catch (Exception e) {
+			e.printStackTrace();
 			Log.i("CTHREAD", "erreur");
-			if (localDatagramSocket != null) {
-				localDatagramSocket.close();
+			if (socket != null) {
+				socket.close();
 			}
 		}
 	}

@@ -21,38 +21,38 @@ final class UdpListenTask implements Runnable {
 	public final void run() {
 		// 64 MiB buffer; one UDP datagram cannot exceed about 64 KiB, so the buffer never
 		// truncates a packet.
-		byte[] arrayOfByte = new byte[67108864];
-		DatagramPacket localDatagramPacket = new DatagramPacket(arrayOfByte, arrayOfByte.length);
+		byte[] buffer = new byte[67108864];
+		DatagramPacket packet = new DatagramPacket(buffer, buffer.length);
 		try {
-			DatagramSocket localDatagramSocket = new DatagramSocket(this.broadcaster.port);
-			this.broadcaster.listenSocket = localDatagramSocket;
-			localDatagramSocket.setReuseAddress(true);
+			DatagramSocket socket = new DatagramSocket(this.broadcaster.port);
+			this.broadcaster.listenSocket = socket;
+			socket.setReuseAddress(true);
 			Log.d("Nachricht", "  L\u00e4uft!");
 			// Runs until the session is stopped, which closes the socket; a receive IOException is
 			// logged and the loop keeps listening.
-			while (!localDatagramSocket.isClosed()) {
+			while (!socket.isClosed()) {
 				Log.d("Nachricht", "  L\u00e4uft!");
 
 				try {
-					localDatagramSocket.receive(localDatagramPacket);
+					socket.receive(packet);
 					// A datagram that comes in as the session stops is not handled.
-					if (localDatagramSocket.isClosed()) {
+					if (socket.isClosed()) {
 						break;
 					}
 					// Only getLength bytes are decoded, so leftover data from earlier, longer
 					// packets is ignored.
-					String str = new String(localDatagramPacket.getData(), 0, localDatagramPacket.getLength());
-					Log.d("Nachricht", " Empfangen:" + str);
+					String message = new String(packet.getData(), 0, packet.getLength());
+					Log.d("Nachricht", " Empfangen:" + message);
 					// Handled on the UI thread, like the messages of the broker.
-					MqttManager.getInstance().onMessageReceived(str);
-				} catch (IOException localIOException) {
-					localIOException.printStackTrace();
-					Log.d("IOException", localIOException.getMessage());
+					MqttManager.getInstance().onMessageReceived(message);
+				} catch (IOException e) {
+					e.printStackTrace();
+					Log.d("IOException", e.getMessage());
 				}
 			}
-		} catch (SocketException localSocketException) {
-			localSocketException.printStackTrace();
-			Log.d("SocketException", localSocketException.getMessage());
+		} catch (SocketException e) {
+			e.printStackTrace();
+			Log.d("SocketException", e.getMessage());
 		}
 	}
 }

@@ -20,20 +20,20 @@ public final class WebViewBridge
 	private int maxLength = 50; // character
 
 	@SuppressLint("SetJavaScriptEnabled")
-	WebViewBridge(Context paramContext)
+	WebViewBridge(Context context)
 	{
-		this.context = paramContext;
+		this.context = context;
 		// With a null context no WebView is made, and every later call that checks webView does
 		// nothing.
 		if (this.context != null) {
 			this.webView = new WebView(this.context);
 			this.webView.setInitialScale(1);
-			WebSettings localWebSettings = this.webView.getSettings();
-			localWebSettings.setLoadWithOverviewMode(true);
-			localWebSettings.setUseWideViewPort(true);
-			localWebSettings.setDomStorageEnabled(true);
+			WebSettings settings = this.webView.getSettings();
+			settings.setLoadWithOverviewMode(true);
+			settings.setUseWideViewPort(true);
+			settings.setDomStorageEnabled(true);
 			this.jsInterface = new MqttJsInterface();
-			localWebSettings.setJavaScriptEnabled(true);
+			settings.setJavaScriptEnabled(true);
 			// Exposed to the page as "JSInterface"; the page's scripts must use this exact name.
 			this.webView.addJavascriptInterface(this.jsInterface, "JSInterface");
 			this.webView.clearCache(true);
@@ -53,32 +53,32 @@ public final class WebViewBridge
 		return value.replace("\\", "\\\\").replace("\"", "\\\"").replace("\n", "\\n").replace("\r", "\\r");
 	}
 
-	public final void sendMessage(String paramString) {
+	public final void sendMessage(String message) {
 		if (this.webView != null)
-			if (paramString.length() < this.maxLength) {
-				this.webView.loadUrl("javascript:refreshData(send(\"" + escapeJs(paramString) + "\"))");
+			if (message.length() < this.maxLength) {
+				this.webView.loadUrl("javascript:refreshData(send(\"" + escapeJs(message) + "\"))");
 			} else
-				sendInChunks(paramString);
+				sendInChunks(message);
 	}
 
-	private void sendWhiteboardChunk(String paramString)
+	private void sendWhiteboardChunk(String chunk)
 	{
 		if (this.webView != null)	{
-			this.webView.loadUrl("javascript:refreshData(setWhiteboardMessage(\"" + escapeJs(paramString) + "\"))");
+			this.webView.loadUrl("javascript:refreshData(setWhiteboardMessage(\"" + escapeJs(chunk) + "\"))");
 		}
 	}
 
 	// Sends the message in pieces of at most maxLength characters, then triggers sending.
-	private void sendInChunks(String paramString) {
+	private void sendInChunks(String message) {
 		if (this.webView != null) {
 			// The chunks must be sent in order, since the page is called once per chunk before the
 			// final send.
-			if (paramString.length() >= this.maxLength) {
-				while (paramString.length() > this.maxLength) {
-					sendWhiteboardChunk(paramString.substring(0, this.maxLength));
-					paramString = paramString.substring(this.maxLength, paramString.length());
+			if (message.length() >= this.maxLength) {
+				while (message.length() > this.maxLength) {
+					sendWhiteboardChunk(message.substring(0, this.maxLength));
+					message = message.substring(this.maxLength, message.length());
 				}
-				sendWhiteboardChunk(paramString.substring(0, paramString.length()));
+				sendWhiteboardChunk(message.substring(0, message.length()));
 			}
 			this.webView.loadUrl("javascript:refreshData(sendWhiteboardMessage())");
 		}
