@@ -26,12 +26,11 @@ final class ConnectTask implements Runnable {
             // succeed; a failure leaves them unchanged.
             this.service.connected = true;
             Log.i("MqttService", "Successfully connected and subscribed starting keep alives");
-            // The literal 0 is the short toast duration.
-            Toast.makeText(this.service, "Successfully connected to: " + MqttManager.getInstance().getTopic(), 0).show();
+            Toast.makeText(this.service, "Successfully connected to: " + MqttManager.getInstance().getTopic(), Toast.LENGTH_SHORT).show();
             this.service.startKeepAlives();
         } catch (MqttException e) {
             e.printStackTrace();
-	        Toast.makeText(this.service, "Cannot connect to: " + MqttManager.getInstance().getTopic(), 0).show();
+	        Toast.makeText(this.service, "Cannot connect to: " + MqttManager.getInstance().getTopic(), Toast.LENGTH_SHORT).show();
         }
     }
 }

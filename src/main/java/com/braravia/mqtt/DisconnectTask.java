@@ -21,7 +21,7 @@ final class DisconnectTask implements Runnable {
         }
         // The status is cleared even when disconnect throws, so local state always ends as
         // disconnected.
-        this.service.updateStatus((String) null);
+        this.service.updateStatus(null);
         this.service.connected = false;
         this.service.stopKeepAlives();
     }

@@ -11,6 +11,7 @@ import android.util.Log;
 
 import com.braravia.taskNnote.taskModel.DrawPath;
 import com.braravia.taskNnote.taskModel.DrawPathFeature;
+import com.braravia.taskNnote.taskModel.PaperBackground;
 import com.braravia.taskNnote.taskModel.TaskConst;
 import com.braravia.taskNwrite.AppSettings;
 import com.braravia.taskNwrite.WhiteBoardActivity;
@@ -202,7 +203,7 @@ public final class MqttManager {
 				byte[] imageBytes;
 				Bitmap image;
 				try {
-					imageBytes = (byte[]) Stopwatch.decode(imageString);
+					imageBytes = Stopwatch.decode(imageString);
 					image = BitmapFactory.decodeByteArray(imageBytes, 0, imageBytes.length);
 					if (image != null && imagefile != null && whiteBoardActivity != null)
 						whiteBoardActivity.addImage(image, false, imagefile, y);
@@ -214,10 +215,9 @@ public final class MqttManager {
 				whiteBoardActivity.clearPage();
 				break;
 			case 30: // scroll to position
-				String scrollPayload = payload;
-				String[] delimiter = scrollPayload.split("\u2663");
-				int position = Integer.parseInt(delimiter[0]);
-				final float exactPosition = Float.parseFloat(delimiter[1]);
+				String[] parts = payload.split("\u2663");
+				int position = Integer.parseInt(parts[0]);
+				final float exactPosition = Float.parseFloat(parts[1]);
 				handler.post(new ScrollRunnable(this, position));
 				if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 					whiteBoardActivity.boardContainer.animate().translationY(exactPosition * WhiteBoardState.getInstance().getLineDistance());
@@ -231,16 +231,16 @@ public final class MqttManager {
 				whiteBoardActivity.addPage();
 				break;
 			case 32: // grid white
-				whiteBoardActivity.setGrid(0);
+				whiteBoardActivity.setGrid(PaperBackground.WHITE);
 				break;
 			case 33: // grid black
-				whiteBoardActivity.setGrid(1);
+				whiteBoardActivity.setGrid(PaperBackground.CARO);
 				break;
 			case 34: // grid lined
-				whiteBoardActivity.setGrid(2);
+				whiteBoardActivity.setGrid(PaperBackground.LINE);
 				break;
 			case 35:
-				whiteBoardActivity.setGrid(3);
+				whiteBoardActivity.setGrid(PaperBackground.PICTURE);
 				break;
 			case 36: // font proportional
 				whiteBoardActivity.setProportionalFont();
@@ -249,8 +249,7 @@ public final class MqttManager {
 				whiteBoardActivity.setMonospaceFont();
 				break;
 			case 38: // page selected
-				String pageIdx = payload;
-				String[] paras = pageIdx.split("\u2663");
+				String[] paras = payload.split("\u2663");
 				int pageIndex = Integer.parseInt(paras[0]);
 				whiteBoardActivity.selectPage(pageIndex);
 				whiteBoardActivity.getScrollView().smoothScrollTo(0, 0);

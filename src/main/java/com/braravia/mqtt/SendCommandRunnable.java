@@ -14,9 +14,7 @@ final class SendCommandRunnable implements java.lang.Runnable {
 
 	public final void run() {
 		
-		String name = new StringBuilder(String.valueOf(type)).append("\u2660").append(text).append("\u2666\u2666").toString();
-		
-		manager.publish(name);
+		manager.publish(new StringBuilder(String.valueOf(type)).append("\u2660").append(text).append("\u2666\u2666").toString());
 	}
 
 }

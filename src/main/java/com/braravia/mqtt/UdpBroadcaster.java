@@ -21,7 +21,7 @@ public final class UdpBroadcaster {
 	DatagramSocket listenSocket;
 
 	public UdpBroadcaster(Context context) {
-		this.wifiManager = ((WifiManager) context.getSystemService("wifi"));
+		this.wifiManager = ((WifiManager) context.getSystemService(Context.WIFI_SERVICE));
 	}
 
 	private InetAddress getBroadcastAddress()
