@@ -47,13 +47,13 @@ public abstract class BaseStopwatchFragment extends Fragment {
     // The root is returned rather than attached here; the fragment manager adds it to the
     // container.
     View root = inflater.inflate(layoutId, container, false);
-    startButton = (Button) root.findViewById(R.id.start_button);
-    resetButton = (Button) root.findViewById(R.id.reset_button);
+    startButton = root.findViewById(R.id.start_button);
+    resetButton = root.findViewById(R.id.reset_button);
 
-    hourView = (TextView) root.findViewById(R.id.hour_view);
-    minView = (TextView) root.findViewById(R.id.min_view);
-    secondsView = (TextView) root.findViewById(R.id.seconds_view);
-    decisecondsView = (TextView) root.findViewById(R.id.dseconds_view);
+    hourView = root.findViewById(R.id.hour_view);
+    minView = root.findViewById(R.id.min_view);
+    secondsView = root.findViewById(R.id.seconds_view);
+    decisecondsView = root.findViewById(R.id.dseconds_view);
 
     startButton.setOnClickListener(new StartStopListener(this));
     resetButton.setOnClickListener(new ResetListener(this));

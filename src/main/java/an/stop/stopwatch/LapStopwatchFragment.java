@@ -25,8 +25,8 @@ public final class LapStopwatchFragment extends BaseStopwatchFragment {
   @Override
   public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     View root = super.onCreateView(inflater, container, savedInstanceState);
-    lapListView = (ListView) root.findViewById(R.id.lap_list_view);
-    lapButton = (Button) root.findViewById(R.id.lap_button);
+    lapListView = root.findViewById(R.id.lap_list_view);
+    lapButton = root.findViewById(R.id.lap_button);
     lapButton.setOnClickListener(new LapListener(this));
     // The adapter is handed the stopwatch's lap list, so notifying it after lap or reset shows
     // that list's current contents.

@@ -62,7 +62,7 @@ public class ResizeView {
 		buttonResizeHorizontal = (ImageView) resizeLayout
 				.findViewById(R.id.button_resize_horizontal);
 		
-		buttonCancel = (ImageView)resizeLayout.findViewById(R.id.imageview_cancel);
+		buttonCancel = resizeLayout.findViewById(R.id.imageview_cancel);
 
 		buttonResizeHorizontal.setVisibility(View.GONE);
 		buttonResizeVertical.setVisibility(View.GONE);

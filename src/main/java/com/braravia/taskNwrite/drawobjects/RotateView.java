@@ -73,9 +73,9 @@ public class RotateView {
     	initResizeButton(button_top_left);
     	initResizeButton(button_bottom_right);
     	
-		rotateRing = (ImageView) rotateLayout.findViewById(R.id.imageview_rotate_ring);
-		buttonRotate = (ImageButton) rotateLayout.findViewById(R.id.button_rotate);
-    	textViewDegree = (TextView) rotateLayout.findViewById(R.id.textView_degree);
+		rotateRing = rotateLayout.findViewById(R.id.imageview_rotate_ring);
+		buttonRotate = rotateLayout.findViewById(R.id.button_rotate);
+    	textViewDegree = rotateLayout.findViewById(R.id.textView_degree);
     	textViewDegree.setBackgroundResource(R.layout.detail_section_degree_text);
     	textViewDegree.setPadding(5, 5, 5, 5);
     	textViewDegree.setText(formView.getFormGUI().getRotationAngle()+"°");

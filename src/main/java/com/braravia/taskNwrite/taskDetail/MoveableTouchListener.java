@@ -36,7 +36,7 @@ public final class MoveableTouchListener implements View.OnTouchListener {
 		isMoveable = true;
 		context = c;
 		this.view = view;
-		moveButton = (ImageButton) this.view.findViewById(R.id.imageButton_moveable);
+		moveButton = this.view.findViewById(R.id.imageButton_moveable);
 		moveButton.setVisibility(View.INVISIBLE);
 
 		quickAction = null;

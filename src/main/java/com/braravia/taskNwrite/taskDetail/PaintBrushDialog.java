@@ -71,10 +71,10 @@ public final class PaintBrushDialog extends Dialog {
 		setContentView(R.layout.task_detail_paint_brush_width);
 
 		// Initialize components
-		penLayout = (LinearLayout) findViewById(R.id.button_draw_pens);
-		colorTable = (TableLayout) findViewById(R.id.color_table);
-		sizeText = (TextView) findViewById(R.id.textview_size);
-		widthSeekBar = (SeekBar) findViewById(R.id.seekBar_brush_width);
+		penLayout = findViewById(R.id.button_draw_pens);
+		colorTable = findViewById(R.id.color_table);
+		sizeText = findViewById(R.id.textview_size);
+		widthSeekBar = findViewById(R.id.seekBar_brush_width);
 		if (isDefaultMode) {
 			showBrushWidth(WhiteBoardState.getInstance().getEraseThickness());
 			// Caps the erase width at 13.5, since progress 26 maps to (26 + 1) / 2.
@@ -87,12 +87,12 @@ public final class PaintBrushDialog extends Dialog {
 		widthSeekBar
 				.setOnSeekBarChangeListener(new BrushWidthSeekListener(this));
 
-		previewView = (PointView) findViewById(R.id.pointView1);
+		previewView = findViewById(R.id.pointView1);
 		previewView.init(isDefaultMode);
-		penButton = (ImageButton) findViewById(R.id.button_pen);
+		penButton = findViewById(R.id.button_pen);
 		penButton.setOnClickListener(new PenClickListener(this));
 		toolButtons.add(penButton);
-		markerButton = (ImageButton) findViewById(R.id.button_marker);
+		markerButton = findViewById(R.id.button_marker);
 		markerButton.setOnClickListener(new MarkerClickListener(this));
 		toolButtons.add(markerButton);
 		// Highlight the button of the active tool so the dialog opens showing the current mode.
@@ -114,16 +114,16 @@ public final class PaintBrushDialog extends Dialog {
 
 		// Set buttons
 		// 'OK' button
-		ImageButton okButton = (ImageButton) findViewById(R.id.button_ok);
+		ImageButton okButton = findViewById(R.id.button_ok);
 		okButton.setOnClickListener(new OkClickListener(this));
 
 		// 'Cancel' button
-		ImageButton cancelButton = (ImageButton) findViewById(R.id.button_cancel);
+		ImageButton cancelButton = findViewById(R.id.button_cancel);
 		cancelButton.setVisibility(View.GONE);
 		cancelButton.setOnClickListener(new CancelClickListener(this));
 
 		// 'Set as default settings' button
-		ImageButton configButton = (ImageButton) findViewById(R.id.button_config);
+		ImageButton configButton = findViewById(R.id.button_config);
 		configButton.setOnClickListener(new ConfigClickListener(this));
 
 		// Shown before the color and width buttons are wired, so those setup calls run on a
@@ -171,7 +171,7 @@ public final class PaintBrushDialog extends Dialog {
 			setupCustomColorButton(R.id.color_self_defined_05, 5);
 			setupCustomColorButton(R.id.color_self_defined_06, 6);
 
-			colorPaletteButton = (ImageButton) findViewById(R.id.color_palette);
+			colorPaletteButton = findViewById(R.id.color_palette);
 			colorPaletteButton
 					.setOnClickListener(new ColorPaletteClickListener(this));
 		} else {
@@ -208,7 +208,7 @@ public final class PaintBrushDialog extends Dialog {
 	 * Width presets are hidden unless the dialog is in advanced mode.
 	 */
 	private void setupWidthButton(int resource, float strokeWidth) {
-		Button widthBtn = (Button) findViewById(resource);
+		Button widthBtn = findViewById(resource);
 		widthBtn.setOnClickListener(new BrushWidthClickListener(this,
 				strokeWidth));
 		if (!showAdvanced) {
@@ -228,7 +228,7 @@ public final class PaintBrushDialog extends Dialog {
 	}
 
 	private ImageButton setupColorButton(int resource, int color) {
-		ImageButton colorBtn = (ImageButton) findViewById(resource);
+		ImageButton colorBtn = findViewById(resource);
 		colorBtn.setOnClickListener(new ColorClickListener(this, color));
 		return colorBtn;
 	}
@@ -238,7 +238,7 @@ public final class PaintBrushDialog extends Dialog {
 	 * later repaint it.
 	 */
 	private ImageButton setupCustomColorButton(int resource, int slotID) {
-		ImageButton colorBtn = (ImageButton) findViewById(resource);
+		ImageButton colorBtn = findViewById(resource);
 		colorBtn.setOnClickListener(new SelfDefinedColorClickListener(this,
 				slotID));
 		customColors.put(slotID, -1);

@@ -33,10 +33,10 @@ public final class PalmShieldView {
 	}
 
 	public final void showTitlesTemporarily() {
-		TextView title = (TextView) this.shieldView.findViewById(R.id.textView_title);
+		TextView title = this.shieldView.findViewById(R.id.textView_title);
 		title.setVisibility(View.VISIBLE);
 
-		TextView titleTutorial = (TextView) this.shieldView.findViewById(R.id.textView_title_tutorial);
+		TextView titleTutorial = this.shieldView.findViewById(R.id.textView_title_tutorial);
 		titleTutorial.setVisibility(View.VISIBLE);
 
 		// The titles stay visible for 3 seconds, then fade.

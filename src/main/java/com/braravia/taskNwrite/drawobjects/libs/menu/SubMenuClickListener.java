@@ -26,7 +26,7 @@ final class SubMenuClickListener  implements View.OnClickListener {
 	public final void onClick(View view) {
     	
     	View currentRootView = button.getRootView();
-    	ViewGroup principalLayout = (ViewGroup)currentRootView.findViewById(R.id.horizontalScrollView_formview_libs);
+    	ViewGroup principalLayout = currentRootView.findViewById(R.id.horizontalScrollView_formview_libs);
     	Class<R.layout> layoutClass = R.layout.class;
     	
     	//remove all submenus before add
@@ -51,7 +51,7 @@ final class SubMenuClickListener  implements View.OnClickListener {
 		}
 		
 		//change height of submenu layout
-    	RelativeLayout relativeLayout = (RelativeLayout)currentRootView.findViewById(R.id.relativeLayout_bibliothek);
+    	RelativeLayout relativeLayout = currentRootView.findViewById(R.id.relativeLayout_bibliothek);
     	float higher = Stopwatch.dpToPx(105.0F, button.getContext());
     	float padding = Stopwatch.dpToPx(10.0F, button.getContext());
     	// The first row takes 105dp and each further row adds the button height plus 10dp, e.g.

@@ -15,7 +15,7 @@ public class ElementInition {
 	protected <T extends EditText> T initTextView(String typeString,
 			Class<T> type, TaskLifeCycle taskLifeCycle, View rootView,
 			int ViewId, String get, String set) {
-		EditText editText = (EditText) rootView.findViewById(ViewId);
+		EditText editText = rootView.findViewById(ViewId);
 
 		initTextFieldCall(typeString, editText, taskLifeCycle, get, set);
 		// Unchecked cast: the caller's type must match the widget's real class, or the mismatch

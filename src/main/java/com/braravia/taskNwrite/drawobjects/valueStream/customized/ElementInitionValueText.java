@@ -25,7 +25,7 @@ public class ElementInitionValueText {
 			Class<T> type, TaskLifeCycle taskLifeCycle, View rootView,
 			int ViewId, String get, String set) {
 
-		EditText editText = (EditText) rootView.findViewById(ViewId);
+		EditText editText = rootView.findViewById(ViewId);
 
 		initTextFieldCall(typeString, editText, taskLifeCycle, get, set);
 

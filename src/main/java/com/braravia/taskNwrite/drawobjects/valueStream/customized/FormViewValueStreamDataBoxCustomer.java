@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import com.commonsware.cwac.richedit.RichEditText;
-import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxCustomer;
@@ -52,7 +51,7 @@ public class FormViewValueStreamDataBoxCustomer extends FormViewCustomizedDataBo
 		valueStreamDataBoxLayout = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE))
 				.inflate(R.layout.value_stream_data_box_customer, null);
 
-		objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
+		objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
 		if (!isShownOnlib) {
 			handler.post(new CustomerDataBoxInitTask(this));
 		}
@@ -62,7 +61,7 @@ public class FormViewValueStreamDataBoxCustomer extends FormViewCustomizedDataBo
 	protected void initValues() {
 		FormGUIValueStreamDataBoxCustomer formGUIValueStreamDataBoxCustomer = (FormGUIValueStreamDataBoxCustomer) formGUI;
 		
-		editText_title = (RichEditText) valueStreamDataBoxLayout.findViewById(R.id.editText_title);
+		editText_title = valueStreamDataBoxLayout.findViewById(R.id.editText_title);
 		// The library preview uses a smaller fixed title instead of binding it to the model.
 		editText_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		
@@ -78,7 +77,7 @@ public class FormViewValueStreamDataBoxCustomer extends FormViewCustomizedDataBo
 			initTextView4Element("String", EditText.class, formGUIValueStreamDataBoxCustomer,valueStreamDataBoxLayout, R.id.editText_title, "getCustomerName", "setCustomerName");
 		}
 		
-		Space buffer = (Space) valueStreamDataBoxLayout.findViewById(R.id.space_buffer);
+		Space buffer = valueStreamDataBoxLayout.findViewById(R.id.space_buffer);
 		// The spacer is one grid line tall, keeping the list below the roof.
 		buffer.getLayoutParams().height = (int) WhiteBoardState.getInstance().getLineDistance();
 		buffer.requestLayout();

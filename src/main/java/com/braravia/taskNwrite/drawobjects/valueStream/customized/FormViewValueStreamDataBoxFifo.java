@@ -12,8 +12,6 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.commonsware.cwac.richedit.RichEditText;
-import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
@@ -60,8 +58,8 @@ public class FormViewValueStreamDataBoxFifo extends FormViewCustomizedDataBox {
 	    // The layout is inflated without a parent, so its layout params are not resolved here; the
 	    // parent class decides where the inflated box is attached.
 	    valueStreamDataBoxLayout = (LinearLayout) inflater.inflate(R.layout.value_stream_data_box_fifo, null);
-	    objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
-	    editText = (RichEditText) valueStreamDataBoxLayout.findViewById(R.id.editText_title);
+	    objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
+	    editText = valueStreamDataBoxLayout.findViewById(R.id.editText_title);
 	    
 	    //populate the list
 	    //executed to get the adapter if opened from palette or from drawer

@@ -12,8 +12,6 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 import android.widget.TextView;
 
-import com.commonsware.cwac.richedit.RichEditText;
-import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
@@ -60,11 +58,11 @@ public class FormViewValueStreamDataBoxKanban extends FormViewCustomizedDataBox 
 		//only GUI elements here and the list must be added to formGUI
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    valueStreamDataBoxLayout = (LinearLayout) inflater.inflate(R.layout.value_stream_data_box_kanban, null);
-	    objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
-	    editText = (RichEditText) valueStreamDataBoxLayout.findViewById(R.id.editText_title);
+	    objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
+	    editText = valueStreamDataBoxLayout.findViewById(R.id.editText_title);
 	    
 	    /** initialize control elements like buttons here */
-	    space_buffer = (Space) valueStreamDataBoxLayout.findViewById(R.id.space_buffer);
+	    space_buffer = valueStreamDataBoxLayout.findViewById(R.id.space_buffer);
 	    
 	    //populate the list
 	    //executed to get the adapter if opened from palette or from drawer

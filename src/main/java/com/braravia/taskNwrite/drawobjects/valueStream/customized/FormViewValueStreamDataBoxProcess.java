@@ -9,7 +9,6 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import com.commonsware.cwac.richedit.RichEditText;
-import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxItemProcess;
@@ -53,13 +52,13 @@ public class FormViewValueStreamDataBoxProcess extends FormViewCustomizedDataBox
 		//only GUI elements here and the list must be added to formGUI
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    valueStreamDataBoxLayout = (LinearLayout) inflater.inflate(R.layout.value_stream_data_box_process, null);
-	    objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
+	    objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
 	    
 	    /** initialize control elements like buttons here */
-	    formViewValueStreamOperator = (ImageView) valueStreamDataBoxLayout.findViewById(R.id.formViewValueStreamOperator);
-	    formViewValueStreamWorkingPlace = (ImageView) valueStreamDataBoxLayout.findViewById(R.id.formViewValueStreamWorkingPlace);
-	    editText_Nr_operators = (EditText) valueStreamDataBoxLayout.findViewById(R.id.editText_Nr_operators);
-	    editText_Nr_working_places = (EditText) valueStreamDataBoxLayout.findViewById(R.id.editText_Nr_working_places);
+	    formViewValueStreamOperator = valueStreamDataBoxLayout.findViewById(R.id.formViewValueStreamOperator);
+	    formViewValueStreamWorkingPlace = valueStreamDataBoxLayout.findViewById(R.id.formViewValueStreamWorkingPlace);
+	    editText_Nr_operators = valueStreamDataBoxLayout.findViewById(R.id.editText_Nr_operators);
+	    editText_Nr_working_places = valueStreamDataBoxLayout.findViewById(R.id.editText_Nr_working_places);
 	    
 	    //populate the list
 	    //executed to get the adapter if opened from palette or from menu
@@ -75,7 +74,7 @@ public class FormViewValueStreamDataBoxProcess extends FormViewCustomizedDataBox
 		
 		// The title is looked up here and not in initDataBox, so it is only available once
 		// initValues has run.
-		editText_title = (RichEditText) valueStreamDataBoxLayout.findViewById(R.id.editText_title);	
+		editText_title = valueStreamDataBoxLayout.findViewById(R.id.editText_title);	
 		// 14 sp is the base size; the lib preview overrides it right after with 11 sp.
 		editText_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 		

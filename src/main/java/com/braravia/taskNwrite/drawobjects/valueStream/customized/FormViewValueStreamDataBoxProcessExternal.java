@@ -7,7 +7,6 @@ import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
-import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
 import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxProcess;
@@ -50,7 +49,7 @@ public class FormViewValueStreamDataBoxProcessExternal extends FormViewValueStre
 	    // working place controls are not looked up. Their fields stay null and the null checks in
 	    // the parent skip them.
 	    valueStreamDataBoxLayout = (LinearLayout) inflater.inflate(R.layout.value_stream_data_box_process, null);
-	    objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
+	    objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
 	    
 	    //populate the list
 	    //executed to get the adapter if opened from palette or from menu

@@ -14,7 +14,6 @@ import android.widget.LinearLayout;
 import android.widget.Space;
 
 import com.commonsware.cwac.richedit.RichEditText;
-import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataBoxItemProducer;
@@ -60,7 +59,7 @@ public class FormViewValueStreamDataBoxProducer extends FormViewCustomizedDataBo
 		//only GUI elements here and the list must be added to formGUI
 		LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 	    valueStreamDataBoxLayout = (LinearLayout) inflater.inflate(R.layout.value_stream_data_box_producer, null);
-	    objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
+	    objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
 	    
 	    //populate the list
 	    //executed to get the adapter if opened from palette or from drawer
@@ -74,7 +73,7 @@ public class FormViewValueStreamDataBoxProducer extends FormViewCustomizedDataBo
     protected void initValues(){
     	FormGUIValueStreamDataBoxProducer formObj = (FormGUIValueStreamDataBoxProducer) formGUI;
     	
-    	editText_title = (RichEditText) valueStreamDataBoxLayout.findViewById(R.id.editText_title);
+    	editText_title = valueStreamDataBoxLayout.findViewById(R.id.editText_title);
     	editText_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
     	if(isShownOnlib){
@@ -88,7 +87,7 @@ public class FormViewValueStreamDataBoxProducer extends FormViewCustomizedDataBo
          }
     	
         // generate space for buffer
-    	Space space = (Space) valueStreamDataBoxLayout.findViewById(R.id.space_buffer);
+    	Space space = valueStreamDataBoxLayout.findViewById(R.id.space_buffer);
 		// change height dependent on the lineDistance of the whiteboard
 		space.getLayoutParams().height = (int) WhiteBoardState.getInstance().getLineDistance();
 		// Changing the height in the layout params has no effect until a new layout pass runs.

@@ -12,7 +12,6 @@ import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
-import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
@@ -53,8 +52,8 @@ public class FormViewValueStreamDataBoxStock extends FormViewCustomizedDataBox {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.value_stream_data_box_stock, null);
         
-        objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);    	
-        space_buffer = (Space) valueStreamDataBoxLayout.findViewById(R.id.space_buffer);
+        objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);    	
+        space_buffer = valueStreamDataBoxLayout.findViewById(R.id.space_buffer);
 
         // The spacer update is posted to the handler so it runs after the inflated layout has been
         // attached and measured.

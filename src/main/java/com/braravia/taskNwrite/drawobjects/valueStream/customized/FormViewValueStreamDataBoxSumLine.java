@@ -16,8 +16,6 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-import com.commonsware.cwac.richedit.RichEditText;
-import com.mobeta.android.dslv.DragSortListView;
 import com.braravia.taskNwrite.R;
 import com.braravia.taskNwrite.WhiteBoardState;
 import com.braravia.taskNwrite.drawingObjects.FormGUIQuadrilateral;
@@ -64,8 +62,8 @@ public class FormViewValueStreamDataBoxSumLine extends
 		
 		valueStreamDataBoxLayout = (LinearLayout) ((LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE)).inflate(
                 R.layout.value_stream_data_box_sum, null);
-		linearlayout_line = (LinearLayout)valueStreamDataBoxLayout.findViewById(R.id.linearlayout_line);
-        objListView = (DragSortListView) valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
+		linearlayout_line = valueStreamDataBoxLayout.findViewById(R.id.linearlayout_line);
+        objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
         
         if (!isShownOnlib) {
         	handler.post(new SumLineAdapterPopulator(FormViewValueStreamDataBoxSumLine.this));
@@ -77,7 +75,7 @@ public class FormViewValueStreamDataBoxSumLine extends
 		// The sum line is pinned horizontally; its width is driven by the process boxes it spans.
 		xDirectionMoveable = false;
 		
-		editText_title = (RichEditText) valueStreamDataBoxLayout.findViewById(R.id.editText_title);
+		editText_title = valueStreamDataBoxLayout.findViewById(R.id.editText_title);
 		editText_title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
 
 		if (isShownOnlib){

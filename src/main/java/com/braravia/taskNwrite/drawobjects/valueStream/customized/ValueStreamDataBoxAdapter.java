@@ -51,7 +51,7 @@ public abstract class ValueStreamDataBoxAdapter extends
 			convertView.setTag(viewHolder);
 			convertView.findViewById(R.id.value);
 			convertView.findViewById(R.id.unit);
-			viewHolder.typeText = (TextView) convertView.findViewById(R.id.type);
+			viewHolder.typeText = convertView.findViewById(R.id.type);
 		} else {
 			viewHolder = (ViewHolder) convertView.getTag();
 		}
@@ -129,12 +129,12 @@ public abstract class ValueStreamDataBoxAdapter extends
 
 		final EditText editText = (EditText) d
 				.findViewById(R.id.edittext_type_custom);
-		final ImageButton button_ok = (ImageButton) d.findViewById(R.id.button_ok);
+		final ImageButton button_ok = d.findViewById(R.id.button_ok);
 		// The field is prefilled with the current label so the user can edit it.
 		editText.setText(item.getTypeLabel());
 		button_ok.setOnClickListener(new CustomTypeOkClickListener(this,item,editText,typeText,d));
 
-		ImageButton button_cancel = (ImageButton) d.findViewById(R.id.button_cancel);
+		ImageButton button_cancel = d.findViewById(R.id.button_cancel);
 		button_cancel.setOnClickListener(new CustomTypeCancelClickListener(this,d));
 
 		d.show();

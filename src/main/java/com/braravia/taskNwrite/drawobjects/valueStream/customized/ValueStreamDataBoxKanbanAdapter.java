@@ -49,8 +49,8 @@ public class ValueStreamDataBoxKanbanAdapter extends ValueStreamDataBoxAdapter {
 		
 		@Override
 		protected void setCheckBoxVisibility(RadioGroup group) {
-			RadioButton kanbanBehaelter = (RadioButton) group.findViewById(R.id.radio_kanban_behaelter);
-			RadioButton reichweite = (RadioButton) group.findViewById(R.id.radio_reichweite);
+			RadioButton kanbanBehaelter = group.findViewById(R.id.radio_kanban_behaelter);
+			RadioButton reichweite = group.findViewById(R.id.radio_reichweite);
 		
 			// Hides the button of each type already used by an item, so a fixed type cannot be
 			// added twice; CUSTOM has no button and may repeat.

@@ -131,21 +131,21 @@ public class ValueStreamDataBoxProcessAdapter extends ValueStreamDataBoxAdapter
 	@Override
 	protected void setCheckBoxVisibility(RadioGroup customRadioButtons)
 	{
-		RadioButton bearbeitungszeit 			= (RadioButton) customRadioButtons.findViewById(R.id.radio_bearbeitungszeit);
-		RadioButton prozessZeit 				= (RadioButton) customRadioButtons.findViewById(R.id.radio_prozess_zeit);
-		RadioButton prozessMenge 				= (RadioButton) customRadioButtons.findViewById(R.id.radio_prozess_menge);
-		RadioButton anzahlTeileJeProdukt 		= (RadioButton) customRadioButtons.findViewById(R.id.radio_anzahl_teile_je_produkt);
-		RadioButton zyklusZeit 					= (RadioButton) customRadioButtons.findViewById(R.id.radio_zyklus_zeit);
-		RadioButton ruestZeit 					= (RadioButton) customRadioButtons.findViewById(R.id.radio_ruest_zeit);
-		RadioButton losGroesse 					= (RadioButton) customRadioButtons.findViewById(R.id.radio_los_groesse);
-		RadioButton anzahlTeileVarianten 		= (RadioButton) customRadioButtons.findViewById(R.id.radio_anzahl_teile_varianten);
-		RadioButton verfuegbarkeit 				= (RadioButton) customRadioButtons.findViewById(R.id.radio_verfuegbarkeit);
-		RadioButton epei 						= (RadioButton) customRadioButtons.findViewById(R.id.radio_epei_wert);
-		RadioButton gutAusbeute 				= (RadioButton) customRadioButtons.findViewById(R.id.radio_gut_ausbeute);
-		RadioButton nacharbeit 					= (RadioButton) customRadioButtons.findViewById(R.id.radio_nacharbeit);
-		RadioButton prozessArbeitszeit 			= (RadioButton) customRadioButtons.findViewById(R.id.radio_prozess_arbeitszeit);
-		RadioButton prozessJahresStueckzahl 	= (RadioButton) customRadioButtons.findViewById(R.id.radio_prozess_jahresstueckzahl);
-		RadioButton prozessKundentakt 			= (RadioButton) customRadioButtons.findViewById(R.id.radio_prozess_kundentakt);
+		RadioButton bearbeitungszeit 			= customRadioButtons.findViewById(R.id.radio_bearbeitungszeit);
+		RadioButton prozessZeit 				= customRadioButtons.findViewById(R.id.radio_prozess_zeit);
+		RadioButton prozessMenge 				= customRadioButtons.findViewById(R.id.radio_prozess_menge);
+		RadioButton anzahlTeileJeProdukt 		= customRadioButtons.findViewById(R.id.radio_anzahl_teile_je_produkt);
+		RadioButton zyklusZeit 					= customRadioButtons.findViewById(R.id.radio_zyklus_zeit);
+		RadioButton ruestZeit 					= customRadioButtons.findViewById(R.id.radio_ruest_zeit);
+		RadioButton losGroesse 					= customRadioButtons.findViewById(R.id.radio_los_groesse);
+		RadioButton anzahlTeileVarianten 		= customRadioButtons.findViewById(R.id.radio_anzahl_teile_varianten);
+		RadioButton verfuegbarkeit 				= customRadioButtons.findViewById(R.id.radio_verfuegbarkeit);
+		RadioButton epei 						= customRadioButtons.findViewById(R.id.radio_epei_wert);
+		RadioButton gutAusbeute 				= customRadioButtons.findViewById(R.id.radio_gut_ausbeute);
+		RadioButton nacharbeit 					= customRadioButtons.findViewById(R.id.radio_nacharbeit);
+		RadioButton prozessArbeitszeit 			= customRadioButtons.findViewById(R.id.radio_prozess_arbeitszeit);
+		RadioButton prozessJahresStueckzahl 	= customRadioButtons.findViewById(R.id.radio_prozess_jahresstueckzahl);
+		RadioButton prozessKundentakt 			= customRadioButtons.findViewById(R.id.radio_prozess_kundentakt);
 		
 		// This only ever sets buttons to GONE and never makes them visible again. A button stays
 		// visible only if no item uses its type.

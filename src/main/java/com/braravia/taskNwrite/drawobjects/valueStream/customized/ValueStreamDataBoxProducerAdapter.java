@@ -80,12 +80,12 @@ public class ValueStreamDataBoxProducerAdapter extends ValueStreamDataBoxAdapter
 	@Override
 	protected void setCheckBoxVisibility(RadioGroup customRadioButtons) 
 	{
-		RadioButton rohMarterial 			= (RadioButton) customRadioButtons.findViewById(R.id.radio_roh_marterial);
-		RadioButton anzahlTypen 			= (RadioButton) customRadioButtons.findViewById(R.id.radio_anzahl_typen);
-		RadioButton wiederBeschaffungszeit 	= (RadioButton) customRadioButtons.findViewById(R.id.radio_wieder_beschaffungszeit);
-		RadioButton fehlerQuote 			= (RadioButton) customRadioButtons.findViewById(R.id.radio_fehler_quote);
-		RadioButton mengenTreue 			= (RadioButton) customRadioButtons.findViewById(R.id.radio_mengen_treue);
-		RadioButton lieferTreue 			= (RadioButton) customRadioButtons.findViewById(R.id.radio_liefer_treue);
+		RadioButton rohMarterial 			= customRadioButtons.findViewById(R.id.radio_roh_marterial);
+		RadioButton anzahlTypen 			= customRadioButtons.findViewById(R.id.radio_anzahl_typen);
+		RadioButton wiederBeschaffungszeit 	= customRadioButtons.findViewById(R.id.radio_wieder_beschaffungszeit);
+		RadioButton fehlerQuote 			= customRadioButtons.findViewById(R.id.radio_fehler_quote);
+		RadioButton mengenTreue 			= customRadioButtons.findViewById(R.id.radio_mengen_treue);
+		RadioButton lieferTreue 			= customRadioButtons.findViewById(R.id.radio_liefer_treue);
 		
 		for(int i = 0 ; i < getCount(); i++)
 		{

@@ -48,8 +48,8 @@ public class ValueStreamDataBoxStockAdapter extends ValueStreamDataBoxAdapter{
 	// Hides the radio buttons of types that are already present in the list
 	@Override
 	protected void setCheckBoxVisibility(final RadioGroup radioGroup){
-		final RadioButton bestandsmengeRadioButton = (RadioButton)radioGroup.findViewById(R.id.radio_kanban_behaelter);
-		final RadioButton reichweiteRadioButton = (RadioButton)radioGroup.findViewById(R.id.radio_reichweite);
+		final RadioButton bestandsmengeRadioButton = radioGroup.findViewById(R.id.radio_kanban_behaelter);
+		final RadioButton reichweiteRadioButton = radioGroup.findViewById(R.id.radio_reichweite);
 		// Each type can appear at most once, so a type already in the list hides its radio; a
 		// custom type hides nothing.
 		for(int i = 0; i < this.getCount(); i++){
