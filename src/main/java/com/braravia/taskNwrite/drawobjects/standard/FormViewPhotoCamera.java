@@ -58,7 +58,7 @@ public class FormViewPhotoCamera extends FormViewPhotoCustomized {
 		String filename = "Acme-taskNnote-" + UUID.randomUUID().toString();
 		
 		// Request code 2 identifies a camera result in the activity.
-		Intent intent = new Intent(("android.media.action.IMAGE_CAPTURE"));
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 	    if(AppSettings.getInstance().isDefaultCamera(context)){
     	    // With the default camera, the photo is written to a file in the images folder and its
     	    // Uri is kept in WhiteBoardActivity.photoUri for reading back later.
