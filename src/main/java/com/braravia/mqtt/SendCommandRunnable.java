@@ -14,7 +14,7 @@ final class SendCommandRunnable implements java.lang.Runnable {
 
 	public final void run() {
 		
-		manager.publish(new StringBuilder(String.valueOf(type)).append("\u2660").append(text).append("\u2666\u2666").toString());
+		manager.publish(type + "\u2660" + text + "\u2666\u2666");
 	}
 
 }
