@@ -53,7 +53,7 @@ public class FormViewValueStreamDataBoxCustomer extends FormViewCustomizedDataBo
 
 		objListView = valueStreamDataBoxLayout.findViewById(R.id.value_stream_data_box_list);
 		if (!isShownOnlib) {
-			handler.post(new CustomerDataBoxInitTask(this));
+			handler.post(new CustomerAdapterPopulator(this));
 		}
 	}
 

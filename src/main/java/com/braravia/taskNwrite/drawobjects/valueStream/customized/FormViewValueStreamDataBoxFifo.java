@@ -64,7 +64,7 @@ public class FormViewValueStreamDataBoxFifo extends FormViewCustomizedDataBox {
 	    //populate the list
 	    //executed to get the adapter if opened from palette or from drawer
 	    if (!isShownOnlib)
-	    	handler.post(new FifoDataBoxInitTask(this));
+	    	handler.post(new FifoAdapterPopulator(this));
  	}
 
 	/**

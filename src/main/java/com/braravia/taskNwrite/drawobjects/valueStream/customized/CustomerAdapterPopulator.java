@@ -7,10 +7,10 @@ import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataB
  * Fills a new customer box with default rows; nothing runs during loading, so saved items are not
  * duplicated.
  */
-final class CustomerDataBoxInitTask implements Runnable {
+final class CustomerAdapterPopulator implements Runnable {
 	private FormViewValueStreamDataBoxCustomer box;
 
-	CustomerDataBoxInitTask(FormViewValueStreamDataBoxCustomer box) {
+	CustomerAdapterPopulator(FormViewValueStreamDataBoxCustomer box) {
 		this.box = box;
 	}
 

@@ -7,10 +7,10 @@ import com.braravia.taskNwrite.drawingObjects.customized.FormGUIValueStreamDataB
  * Fills a new FIFO box with default rows; it does nothing during loading, so restored items stay
  * as they are.
  */
-final class FifoDataBoxInitTask implements Runnable {
+final class FifoAdapterPopulator implements Runnable {
 	private FormViewValueStreamDataBoxFifo box;
 
-	FifoDataBoxInitTask(FormViewValueStreamDataBoxFifo box) {
+	FifoAdapterPopulator(FormViewValueStreamDataBoxFifo box) {
 		this.box = box;
 	}
 
